@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.janus.settings;
+
+import android.view.View;
+
+import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
+
+final class RefreshClickListener implements View.OnClickListener {
+    final JanusSettingsFragment fragment;
+
+    RefreshClickListener(final JanusSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // resetting the stored download time forces a fresh download
+        PrefUtils.putLong("janusDownloadTime", (long) 0);
+
+
+        fragment.showMessage(fragment.getString(R.string.janus_refresh));
+    }
+}

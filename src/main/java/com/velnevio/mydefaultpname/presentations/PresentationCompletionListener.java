@@ -1,0 +1,31 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import android.media.MediaPlayer;
+
+import com.velnevio.mydefaultpname.presentations.events.PlaybackCompletedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Completion listener that posts a PlaybackCompletedEvent carrying the position this listener was
+ * created for.
+ */
+final class PresentationCompletionListener
+    implements android.media.MediaPlayer.OnCompletionListener
+{
+
+    final PresentationPlayerService service;
+    final int position;
+
+    PresentationCompletionListener(PresentationPlayerService presentationplayerservice, int i)
+    {
+        service = presentationplayerservice;
+        position = i;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaplayer)
+    {
+        EventBus.getDefault().c(new PlaybackCompletedEvent(position));
+    }
+}

@@ -1,0 +1,34 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import com.velnevio.mydefaultpname.interfaces.Callback;
+import com.velnevio.mydefaultpname.presentations.events.PlayEvent;
+import com.velnevio.mydefaultpname.presentations.events.PlaybackReadyEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Callback that starts playback once preparation completes and then announces readiness for the
+ * event's position.
+ */
+final class PresentationPlayCallback
+    implements Callback {
+
+    final PresentationPlayerService service;
+    final PlayEvent event;
+
+    PresentationPlayCallback(PresentationPlayerService presentationplayerservice, PlayEvent playEvent)
+    {
+        service = presentationplayerservice;
+        event = playEvent;
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        PresentationPlayerService.access$2200(service);
+        // play() runs before the ready event is posted, so subscribers learn of readiness only
+        // after playback has begun.
+        service.play();
+        EventBus.getDefault().c(new PlaybackReadyEvent(event.getPosition()));
+    }
+}

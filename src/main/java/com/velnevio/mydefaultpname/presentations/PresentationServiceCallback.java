@@ -1,0 +1,31 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import com.velnevio.mydefaultpname.interfaces.Callback;
+import com.velnevio.mydefaultpname.presentations.events.PlaybackReadyEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Callback that notifies listeners over EventBus that playback at the given position is ready.
+ */
+final class PresentationServiceCallback
+    implements Callback {
+
+    final PresentationPlayerService service;
+    final int position;
+
+    PresentationServiceCallback(PresentationPlayerService presentationplayerservice, int i)
+    {
+        service = presentationplayerservice;
+        position = i;
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        // The service hook runs before the event is posted, so subscribers see the service after
+        // it has been updated.
+        PresentationPlayerService.access$2200(service);
+        EventBus.getDefault().c(new PlaybackReadyEvent(position));
+    }
+}

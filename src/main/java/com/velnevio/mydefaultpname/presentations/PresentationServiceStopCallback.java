@@ -1,0 +1,32 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import com.velnevio.mydefaultpname.interfaces.Callback;
+import com.velnevio.mydefaultpname.presentations.events.PlaybackReadyEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Callback used on the stop path; it runs the same service hook and posts the same ready event as
+ * the service callback.
+ */
+final class PresentationServiceStopCallback
+    implements Callback
+{
+
+    final PresentationPlayerService service;
+    final int position;
+
+    PresentationServiceStopCallback(PresentationPlayerService presentationplayerservice, int i)
+    {
+        service = presentationplayerservice;
+        position = i;
+    }
+
+    @Override
+    public final void onComplete()
+    {
+        // Runs before the event is posted, so subscribers see the service after this hook.
+        PresentationPlayerService.access$2200(service);
+        EventBus.getDefault().c(new PlaybackReadyEvent(position));
+    }
+}

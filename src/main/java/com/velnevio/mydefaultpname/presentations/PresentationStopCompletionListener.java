@@ -1,0 +1,31 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import android.media.MediaPlayer;
+
+import com.velnevio.mydefaultpname.presentations.events.PlaybackCompletedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Completion listener on the stop path; it posts PlaybackCompletedEvent with its stored position,
+ * and the player is not used.
+ */
+final class PresentationStopCompletionListener
+    implements android.media.MediaPlayer.OnCompletionListener
+{
+
+    final PresentationPlayerService service;
+    final int position;
+
+    PresentationStopCompletionListener(PresentationPlayerService presentationplayerservice, int i)
+    {
+        service = presentationplayerservice;
+        position = i;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaplayer)
+    {
+        EventBus.getDefault().c(new PlaybackCompletedEvent(position));
+    }
+}

@@ -1,0 +1,43 @@
+package com.velnevio.mydefaultpname.presentations;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageOptions;
+import com.velnevio.mydefaultpname.presentations.display.ThumbnailUrlProvider;
+import com.velnevio.mydefaultpname.recycler.ViewBinder;
+
+public final class PresentationThumbnailBinder implements ViewBinder {
+
+	private final ImageLoader imageLoader;
+	private final ImageOptions imageOptions;
+	private final ThumbnailUrlProvider displayHelper;
+
+	public PresentationThumbnailBinder(ImageLoader loader, ImageOptions options, ThumbnailUrlProvider helper) {
+		imageLoader = loader;
+		imageOptions = options;
+		displayHelper = helper;
+	}
+
+	@Override
+	public void bindView(Object item, View view, int position) {
+		PresentationData presentation = (PresentationData) item;
+		ImageView image = (ImageView) view;
+		// Visibility is set in both branches because recycled views can keep the previous item's
+		// state.
+		if (presentation.hasSlides()) {
+			image.setVisibility(View.VISIBLE);
+			String thumbnail = presentation.getThumbnailUrl(displayHelper);
+			imageLoader.displayImage(image, thumbnail, imageOptions);
+		} else {
+			// GONE rather than INVISIBLE, so the layout takes back the thumbnail's space.
+			image.setVisibility(View.GONE);
+		}
+
+	}
+
+	@Override
+	public void bound(View view) {
+	}
+}
