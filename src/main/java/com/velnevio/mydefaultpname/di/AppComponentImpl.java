@@ -29,6 +29,16 @@ import com.velnevio.mydefaultpname.janus.settings.JanusSettingsFragment;
 import com.velnevio.mydefaultpname.janus.settings.JanusSettingsInjector;
 
 import java.util.Collections;
+import java.util.Map;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency graph that injects the application and its activities and fragments.
@@ -62,11 +72,11 @@ public final class AppComponentImpl implements AppComponent {
      * The remaining provider fields hold the shared dependencies that the injection methods read
      * through get.
      */
-    private javax.inject.Provider<okhttp3.ae> okHttpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
     private javax.inject.Provider<com.velnevio.mydefaultpname.images.loader.ImageLoaderImpl> imageLoaderProvider;
 
-    private javax.inject.Provider<org.greenrobot.eventbus.c> eventBusProvider;
+    private javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     private javax.inject.Provider<android.app.Application> applicationProvider;
 
@@ -107,22 +117,22 @@ public final class AppComponentImpl implements AppComponent {
         this.myAppsSearchBuilderProvider = new MyAppsSearchProvider(this);
         // These three providers take no arguments from the graph, so their position only needs to
         // stay ahead of the injection methods that read them.
-        this.okHttpClientProvider = dagger.a.a_2.a(NetworkModule.provideOkHttpClient());
-        this.imageLoaderProvider = dagger.a.a_2.a(ImageLoaderModule.provideImageLoader());
-        this.eventBusProvider = dagger.a.a_2.a(EventBusModule.provideEventBus());
+        this.okHttpClientProvider = DoubleCheck.provider(NetworkModule.provideOkHttpClient());
+        this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderModule.provideImageLoader());
+        this.eventBusProvider = DoubleCheck.provider(EventBusModule.provideEventBus());
         // Built from the application the Builder checked for null, so this provider has a value
         // before Context is derived from it.
-        this.applicationProvider = dagger.a.c.a(builder.application);
+        this.applicationProvider = InstanceFactory.create(builder.application);
         // The application instance is also served as the Context binding.
-        this.contextProvider = dagger.a.a_2.a((javax.inject.Provider) this.applicationProvider);
+        this.contextProvider = DoubleCheck.provider((javax.inject.Provider) this.applicationProvider);
         // The local and remote sources both take the Context provider, so they must come after it.
-        this.janusEventsProvider = dagger.a.a_2.a(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
-        this.janusServiceProvider = dagger.a.a_2.a(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
+        this.janusEventsProvider = DoubleCheck.provider(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
+        this.janusServiceProvider = DoubleCheck.provider(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
         // The config provider is built from the local and remote source providers, so it has to
         // follow both of them.
-        this.janusManagerProvider = dagger.a.a_2.a(JanusConfigModule.provideJanusConfig(this.janusEventsProvider, this.janusServiceProvider));
+        this.janusManagerProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusEventsProvider, this.janusServiceProvider));
         // Read only by the fragment injection methods, alongside the image loader and event bus.
-        this.imageCacheProvider = dagger.a.a_2.a(ImageOptionsModule.provideImageOptions());
+        this.imageCacheProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
     }
 
     /**
@@ -132,15 +142,15 @@ public final class AppComponentImpl implements AppComponent {
     private EventScribeApplication injectEventScribeApplication(EventScribeApplication instance) {
         // The six activity classes with subcomponents are registered here; the map is sized for
         // exactly these six entries.
-        dagger.android.b_2.a(instance, dagger.android.c.a(dagger.a.d.a(6).a(JanusLoadActivity.class, this.loadActivityBuilderProvider).a(JanusQrScannerActivity.class, this.qrScannerBuilderProvider).a(FeedImageActivity.class, this.feedImageBuilderProvider).a(FeedNewCommentActivity.class, this.feedNewCommentBuilderProvider).a(FeedNewFeedActivity.class, this.feedNewFeedBuilderProvider).a(GdprActivity.class, this.gdprBuilderProvider).a()));
+        dagger.android.DaggerApplication_MembersInjector.injectActivityInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(6).put(JanusLoadActivity.class, this.loadActivityBuilderProvider).put(JanusQrScannerActivity.class, this.qrScannerBuilderProvider).put(FeedImageActivity.class, this.feedImageBuilderProvider).put(FeedNewCommentActivity.class, this.feedNewCommentBuilderProvider).put(FeedNewFeedActivity.class, this.feedNewFeedBuilderProvider).put(GdprActivity.class, this.gdprBuilderProvider).build()));
         // The next four injector slots get empty maps, so no class is registered for them.
-        dagger.android.b_2.b(instance, dagger.android.c.a(Collections.emptyMap()));
-        dagger.android.b_2.c(instance, dagger.android.c.a(Collections.emptyMap()));
-        dagger.android.b_2.d(instance, dagger.android.c.a(Collections.emptyMap()));
-        dagger.android.b_2.e(instance, dagger.android.c.a(Collections.emptyMap()));
-        dagger.android.b_2.a(instance);
+        dagger.android.DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectServiceInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectSetInjected(instance);
         // The four fragment classes are registered in a separate map sized for four entries.
-        dagger.android.support.d.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, this.findEventsBuilderProvider).a(JanusAppSearchFragment.class, this.appSearchBuilderProvider).a(JanusSettingsFragment.class, this.settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, this.myAppsSearchBuilderProvider).a()));
+        dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, this.findEventsBuilderProvider).put(JanusAppSearchFragment.class, this.appSearchBuilderProvider).put(JanusSettingsFragment.class, this.settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, this.myAppsSearchBuilderProvider).build()));
         // Runs last, after every injector field is set, and takes the HTTP client from its
         // provider at this point.
         ApplicationInitializer.initialize(instance, this.okHttpClientProvider.get());
@@ -164,7 +174,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Holds the activity to inject; a() refuses to build a subcomponent until that activity has
+     * Holds the activity to inject; build() refuses to build a subcomponent until that activity has
      * been set.
      */
     final class LoadActivityBuilder extends LoadActivitySubcomponent.Factory.Builder {
@@ -174,15 +184,15 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.LoadActivitySubcomponent.Factory.Builder
-        public void a(JanusLoadActivity activity) {
-            // Stores the activity so that a() can check it was supplied.
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(JanusLoadActivity activity) {
+            // Stores the activity so that build() can check it was supplied.
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.LoadActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             // The subcomponent is not given the stored activity; this check only ensures that
-            // a(JanusLoadActivity) came before a().
+            // seedInstance(JanusLoadActivity) came before build().
             if (this.activity != null) {
                 return new LoadActivitySubcomponentImpl();
             } else {
@@ -199,17 +209,17 @@ public final class AppComponentImpl implements AppComponent {
         private LoadActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusLoadActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusLoadActivity activity) {
             injectJanusLoadActivity(activity);
         }
 
         private JanusLoadActivity injectJanusLoadActivity(JanusLoadActivity instance) {
             // Registers the same four fragment classes as the application map, so fragments hosted
             // in this activity can be injected from here.
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             // The second injector slot is given an empty map.
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             // The config provider is the only dependency this activity gets beyond the base
@@ -220,7 +230,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Same contract as the load activity builder: a() throws unless the scanner activity was set
+     * Same contract as the load activity builder: build() throws unless the scanner activity was set
      * first.
      */
     final class QrScannerActivityBuilder extends QrScannerActivitySubcomponent.Factory.Builder {
@@ -230,12 +240,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.QrScannerActivitySubcomponent.Factory.Builder
-        public void a(JanusQrScannerActivity activity) {
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(JanusQrScannerActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.QrScannerActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.activity != null) {
                 return new QrScannerActivitySubcomponentImpl();
             } else {
@@ -252,14 +262,14 @@ public final class AppComponentImpl implements AppComponent {
         private QrScannerActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusQrScannerActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusQrScannerActivity activity) {
             injectJanusQrScannerActivity(activity);
         }
 
         private JanusQrScannerActivity injectJanusQrScannerActivity(JanusQrScannerActivity instance) {
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             // A new DAO is constructed on every injection rather than shared between activities.
@@ -269,7 +279,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the feed image activity was set first.
+     * build() throws an IllegalStateException unless the feed image activity was set first.
      */
     final class FeedImageActivityBuilder extends FeedImageActivitySubcomponent.Factory.Builder {
         private FeedImageActivity activity;
@@ -278,12 +288,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedImageActivitySubcomponent.Factory.Builder
-        public void a(FeedImageActivity activity) {
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(FeedImageActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedImageActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.activity != null) {
                 return new FeedImageActivitySubcomponentImpl();
             } else {
@@ -301,14 +311,14 @@ public final class AppComponentImpl implements AppComponent {
         private FeedImageActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(FeedImageActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(FeedImageActivity activity) {
             injectFeedImageActivity(activity);
         }
 
         private FeedImageActivity injectFeedImageActivity(FeedImageActivity instance) {
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
@@ -316,7 +326,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the new-comment activity was set first.
+     * build() throws an IllegalStateException unless the new-comment activity was set first.
      */
     final class FeedNewCommentActivityBuilder extends FeedNewCommentActivitySubcomponent.Factory.Builder {
         private FeedNewCommentActivity activity;
@@ -325,12 +335,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedNewCommentActivitySubcomponent.Factory.Builder
-        public void a(FeedNewCommentActivity activity) {
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(FeedNewCommentActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedNewCommentActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.activity != null) {
                 return new FeedNewCommentActivitySubcomponentImpl();
             } else {
@@ -347,14 +357,14 @@ public final class AppComponentImpl implements AppComponent {
         private FeedNewCommentActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(FeedNewCommentActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(FeedNewCommentActivity activity) {
             injectFeedNewCommentActivity(activity);
         }
 
         private FeedNewCommentActivity injectFeedNewCommentActivity(FeedNewCommentActivity instance) {
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
@@ -362,7 +372,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the new-feed activity was set first.
+     * build() throws an IllegalStateException unless the new-feed activity was set first.
      */
     final class FeedNewFeedActivityBuilder extends FeedNewFeedActivitySubcomponent.Factory.Builder {
         private FeedNewFeedActivity activity;
@@ -371,12 +381,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedNewFeedActivitySubcomponent.Factory.Builder
-        public void a(FeedNewFeedActivity activity) {
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(FeedNewFeedActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.FeedNewFeedActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.activity != null) {
                 return new FeedNewFeedActivitySubcomponentImpl();
             } else {
@@ -393,14 +403,14 @@ public final class AppComponentImpl implements AppComponent {
         private FeedNewFeedActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(FeedNewFeedActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(FeedNewFeedActivity activity) {
             injectFeedNewFeedActivity(activity);
         }
 
         private FeedNewFeedActivity injectFeedNewFeedActivity(FeedNewFeedActivity instance) {
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
@@ -408,7 +418,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the GDPR activity was set first.
+     * build() throws an IllegalStateException unless the GDPR activity was set first.
      */
     final class GdprActivityBuilder extends GdprActivitySubcomponent.Factory.Builder {
         private GdprActivity activity;
@@ -417,12 +427,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.GdprActivitySubcomponent.Factory.Builder
-        public void a(GdprActivity activity) {
-            this.activity = dagger.a.e.a(activity);
+        public void seedInstance(GdprActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
         }
 
         @Override // com.velnevio.mydefaultpname.di.GdprActivitySubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.activity != null) {
                 return new GdprActivitySubcomponentImpl();
             } else {
@@ -439,14 +449,14 @@ public final class AppComponentImpl implements AppComponent {
         private GdprActivitySubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(GdprActivity activity) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(GdprActivity activity) {
             injectGdprActivity(activity);
         }
 
         private GdprActivity injectGdprActivity(GdprActivity instance) {
-            dagger.android.support.c.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
-            dagger.android.support.c.b(instance, dagger.android.c.a(Collections.emptyMap()));
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) Collections.emptyMap()));
             BaseActivityInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
@@ -454,7 +464,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Fragment builders follow the activity builder contract: a() throws unless the fragment was
+     * Fragment builders follow the activity builder contract: build() throws unless the fragment was
      * set first.
      */
     final class FindEventsFragmentBuilder extends FindEventsFragmentSubcomponent.Factory.Builder {
@@ -464,12 +474,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.FindEventsFragmentSubcomponent.Factory.Builder
-        public void a(JanusFindEventsFragment fragment) {
-            this.fragment = dagger.a.e.a(fragment);
+        public void seedInstance(JanusFindEventsFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
         }
 
         @Override // com.velnevio.mydefaultpname.di.FindEventsFragmentSubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.fragment != null) {
                 return new FindEventsFragmentSubcomponentImpl();
             } else {
@@ -486,15 +496,15 @@ public final class AppComponentImpl implements AppComponent {
         private FindEventsFragmentSubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusFindEventsFragment fragment) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusFindEventsFragment fragment) {
             injectJanusFindEventsFragment(fragment);
         }
 
         private JanusFindEventsFragment injectJanusFindEventsFragment(JanusFindEventsFragment instance) {
             // Passing the four-entry fragment map to each fragment lets fragments nested inside it
             // be injected the same way.
-            dagger.android.support.e.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
@@ -503,7 +513,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the app search fragment was set first.
+     * build() throws an IllegalStateException unless the app search fragment was set first.
      */
     final class AppSearchFragmentBuilder extends AppSearchFragmentSubcomponent.Factory.Builder {
         private JanusAppSearchFragment fragment;
@@ -512,12 +522,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.AppSearchFragmentSubcomponent.Factory.Builder
-        public void a(JanusAppSearchFragment fragment) {
-            this.fragment = dagger.a.e.a(fragment);
+        public void seedInstance(JanusAppSearchFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
         }
 
         @Override // com.velnevio.mydefaultpname.di.AppSearchFragmentSubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.fragment != null) {
                 return new AppSearchFragmentSubcomponentImpl();
             } else {
@@ -534,13 +544,13 @@ public final class AppComponentImpl implements AppComponent {
         private AppSearchFragmentSubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusAppSearchFragment fragment) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusAppSearchFragment fragment) {
             injectJanusAppSearchFragment(fragment);
         }
 
         private JanusAppSearchFragment injectJanusAppSearchFragment(JanusAppSearchFragment instance) {
-            dagger.android.support.e.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
@@ -550,7 +560,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the settings fragment was set first.
+     * build() throws an IllegalStateException unless the settings fragment was set first.
      */
     final class SettingsFragmentBuilder extends SettingsFragmentSubcomponent.Factory.Builder {
         private JanusSettingsFragment fragment;
@@ -559,12 +569,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.SettingsFragmentSubcomponent.Factory.Builder
-        public void a(JanusSettingsFragment fragment) {
-            this.fragment = dagger.a.e.a(fragment);
+        public void seedInstance(JanusSettingsFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
         }
 
         @Override // com.velnevio.mydefaultpname.di.SettingsFragmentSubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.fragment != null) {
                 return new SettingsFragmentSubcomponentImpl();
             } else {
@@ -581,13 +591,13 @@ public final class AppComponentImpl implements AppComponent {
         private SettingsFragmentSubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusSettingsFragment fragment) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusSettingsFragment fragment) {
             injectJanusSettingsFragment(fragment);
         }
 
         private JanusSettingsFragment injectJanusSettingsFragment(JanusSettingsFragment instance) {
-            dagger.android.support.e.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
@@ -597,7 +607,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * a() throws an IllegalStateException unless the my-apps fragment was set first.
+     * build() throws an IllegalStateException unless the my-apps fragment was set first.
      */
     final class MyAppsSearchFragmentBuilder extends MyAppsSearchFragmentSubcomponent.Factory.Builder {
         private JanusMyAppsSearchFragment fragment;
@@ -606,12 +616,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override // com.velnevio.mydefaultpname.di.MyAppsSearchFragmentSubcomponent.Factory.Builder
-        public void a(JanusMyAppsSearchFragment fragment) {
-            this.fragment = dagger.a.e.a(fragment);
+        public void seedInstance(JanusMyAppsSearchFragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
         }
 
         @Override // com.velnevio.mydefaultpname.di.MyAppsSearchFragmentSubcomponent.Factory.Builder
-        public dagger.android.a_2 a() {
+        public AndroidInjector build() {
             if (this.fragment != null) {
                 return new MyAppsSearchFragmentSubcomponentImpl();
             } else {
@@ -628,13 +638,13 @@ public final class AppComponentImpl implements AppComponent {
         private MyAppsSearchFragmentSubcomponentImpl() {
         }
 
-        @Override // dagger.android.a_2
-        public void a(JanusMyAppsSearchFragment fragment) {
+        @Override // dagger.android.AndroidInjector
+        public void inject(JanusMyAppsSearchFragment fragment) {
             injectJanusMyAppsSearchFragment(fragment);
         }
 
         private JanusMyAppsSearchFragment injectJanusMyAppsSearchFragment(JanusMyAppsSearchFragment instance) {
-            dagger.android.support.e.a(instance, dagger.android.c.a(dagger.a.d.a(4).a(JanusFindEventsFragment.class, findEventsBuilderProvider).a(JanusAppSearchFragment.class, appSearchBuilderProvider).a(JanusSettingsFragment.class, settingsBuilderProvider).a(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).a()));
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
@@ -668,7 +678,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override // com.velnevio.mydefaultpname.di.AppComponent.Builder
         public AppComponent.Builder application(Application application) {
             // The stored value is what build checks for null.
-            this.application = dagger.a.e.a(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
     }

@@ -113,15 +113,15 @@ public class FavoritesPull extends IntentService {
 
 		try {
 			downloadLog =
-					EventScribeApplication.getHttpClient().a(
+					EventScribeApplication.getHttpClient().newCall(
                             new Request.Builder()
-									.a(String.format("%s/app/planner/FavPull2016-03.asp?accountKey=%s&eventID=%s&accountID=%s",
+									.url(String.format("%s/app/planner/FavPull2016-03.asp?accountKey=%s&eventID=%s&accountID=%s",
 													conference.getConfig().getServerUrl(),
 													conference.getAccount().getAccountKey(),
 													conference.getAccount().getAccountEventID(),
 													conference.getAccount().getAccountID()))
-									.a()
-					).b().h().string();
+									.build()
+					).execute().body().string();
 
 		} catch (Exception e) {
 			// Any failure, including a missing config or account on the conference, counts as an

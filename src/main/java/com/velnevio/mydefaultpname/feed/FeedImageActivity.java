@@ -149,7 +149,7 @@ public class FeedImageActivity extends BaseActivity2 {
             builder.image(buildShareUri(shareable.getShareFile()));
         }
 
-        builder.a();
+        builder.show();
     }
 
     @OnClick(R.id.facebook)
@@ -192,7 +192,7 @@ public class FeedImageActivity extends BaseActivity2 {
         // The image tag holds a PhotoViewAttacher when one was attached; it is released here to
         // free the view.
         if (image.getTag() != null) {
-            ((PhotoViewAttacher) image.getTag()).a();
+            ((PhotoViewAttacher) image.getTag()).cleanup();
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.base.DagBaseRecyclerFragment;
 import com.velnevio.mydefaultpname.container.ContainerService;
-import com.velnevio.mydefaultpname.query.QueryParams;
+import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.images.ImageOptions;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppData;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppDataDao;
@@ -24,7 +24,7 @@ import com.velnevio.mydefaultpname.janus.apps.JanusCellHelper;
 import com.velnevio.mydefaultpname.janus.apps.JanusCellRenderer;
 import com.velnevio.mydefaultpname.recycler.RecyclerBuilder;
 import com.velnevio.mydefaultpname.utils.ActivityStateUtils;
-import com.velnevio.mydefaultpname.utils.ui.ViewUtils;
+import com.velnevio.mydefaultpname.utils.views.ViewUtils;
 
 import java.util.Collections;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.velnevio.mydefaultpname.janus.settings.JanusSettingsFragment;
 import com.velnevio.mydefaultpname.janus.settings.UnlockedEvent;
 import com.velnevio.mydefaultpname.menu.MenuClickListener;
 import com.velnevio.mydefaultpname.menu.SecondaryBottomMenu;
-import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
+import com.velnevio.mydefaultpname.menu.builder.MenuBuilder;
 import com.velnevio.mydefaultpname.network.NetworkBroadcastReceiver;
 import com.velnevio.mydefaultpname.qr.QrScanner;
 import com.velnevio.mydefaultpname.service.CheckInternetService;
@@ -110,7 +110,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
 
         StatusBarTinter.tint(this, janusJson.getNavigationForegroundColor(), janusJson.getNavigationBackgroundColor());
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         rootView.setBackground(new ColorDrawable(janusJson.getBackgroundColor()));
 
         // Reset on every create, so only saved state can restore a different tab.
@@ -135,9 +135,9 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
 
         // Always adds a fresh fragment for the current id, without a back stack entry, so it
         // becomes the base screen.
-        FragmentTransaction fragmentTransaction = h_().a();
-        fragmentTransaction.a(createFragment(currentFragmentId));
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, createFragment(currentFragmentId));
+        fragmentTransaction.commit();
     }
 
     public final void updateLatestEventsMenuLabel() {
@@ -170,7 +170,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         prepareActivity();
         super.onResume();
 
-        MenuBuilder.Builder actionItemBuilder = new MenuBuilder.Builder(this).listener(this);
+        MenuBuilder.Builder actionItemBuilder = new MenuBuilder.Builder(this).setMenuClickListener(this);
 
         // The menu is rebuilt on every resume from the stored secondary menu JSON, and the first
         // item is selected each time, whatever tab was active.
@@ -234,7 +234,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     public boolean onCreateOptionsMenu(Menu menu) {
 
         ToolbarMenu toolbarMenu = new ToolbarMenu(getEventTitle(), R.menu.janus, janusJson.getNavigationForegroundColor(), janusJson.getNavigationBackgroundColor());
-        toolbarMenu.inflate(toolbar, menu, getMenuInflater());
+        toolbarMenu.setUp(toolbar, menu, getMenuInflater());
 
         return true;
     }
@@ -251,15 +251,15 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         }
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(final ContainerSyncEvent onCatchESyncData) {
         // The sticky event is removed first so it is handled once and not delivered again to the
         // next subscriber.
-        eventBus.d(onCatchESyncData);
+        eventBus.removeStickyEvent(onCatchESyncData);
         runOnUiThread(new ContainerFEventRunnable(this, onCatchESyncData));
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(final SyncDataEvent onCatchGSyncData) {
         runOnUiThread(new SyncGEventRunnable(this));
     }
@@ -270,18 +270,18 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         }
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(final ContainerActiveEvent onSetContainerActive) {
-        eventBus.d(onSetContainerActive);
+        eventBus.removeStickyEvent(onSetContainerActive);
         runOnUiThread(new ContainerGEventRunnable(this, onSetContainerActive));
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = h_().a();
-        transaction.a(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment);
         // Each tab switch is pushed onto the back stack, so Back returns to the previous tab.
-        transaction.a("Backstack");
-        transaction.b();
+        transaction.addToBackStack("Backstack");
+        transaction.commit();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     }
 
     @Override
-    public final void onMenuTabSelected(String menuId) {
+    public final void onTabSelected(String menuId) {
         secondaryMenu.clearSelection();
         currentFragmentId = menuId;
         showFragment(createFragment(menuId));
@@ -323,22 +323,22 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         }
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(CriticalLoadEvent onEventCriticalLoad) {
-        eventBus.d(onEventCriticalLoad);
+        eventBus.removeStickyEvent(onEventCriticalLoad);
         runOnUiThread(new SyncFEventRunnable(this));
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(SyncEvent onEvent) {
-        eventBus.d(onEvent);
+        eventBus.removeStickyEvent(onEvent);
 
         runOnUiThread(new SyncEventRunnable(this));
     }
 
-    @Subscribe(c = 1)
+    @Subscribe(priority = 1)
     public void onEvent(final UnlockedEvent onUnlockEvent) {
-        eventBus.d(onUnlockEvent);
+        eventBus.removeStickyEvent(onUnlockEvent);
         runOnUiThread(new UnlockedEventRunnable(this));
     }
 }

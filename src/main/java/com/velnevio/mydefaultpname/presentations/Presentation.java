@@ -10,7 +10,7 @@ import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.badges.Badge;
 import com.velnevio.mydefaultpname.badges.BadgeList;
-import com.velnevio.mydefaultpname.conferences.Conference;
+import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.exceptions.SlideNotDownloadedException;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.tasks.TaskExecutor;
@@ -20,7 +20,7 @@ import com.velnevio.mydefaultpname.interfaces.Numbered;
 import com.velnevio.mydefaultpname.permissions.AppPermissions;
 import com.velnevio.mydefaultpname.permissions.CalendarPermissions;
 import com.velnevio.mydefaultpname.permissions.StoragePermissions;
-import com.velnevio.mydefaultpname.network.NetworkUtils;
+import com.velnevio.mydefaultpname.utils.NetworkUtils;
 import com.velnevio.mydefaultpname.reporting.ReportingException;
 import com.velnevio.mydefaultpname.schedules.PdfDownloadTask;
 import com.velnevio.mydefaultpname.schedules.ScheduleData;
@@ -903,9 +903,9 @@ public class Presentation implements Numbered, Serializable	{
 
 	public String getScheduleCode2() { return presentation.getScheduleCode2(); }
 	/**
-	 * This returns the second schedule code, the same value as getScheduleCode2.
+	 * This returns the third schedule code.
 	 */
-	public String getScheduleCode3() { return presentation.getScheduleCode2(); }
+	public String getScheduleCode3() { return presentation.getScheduleCode3(); }
 	public String getScheduleCodeApp() { return presentation.getScheduleCodeApp(); }
 	public String getBitly() { return presentation.getBitly(); }
 

@@ -29,6 +29,6 @@ final class PresentationPlayCallback
         // play() runs before the ready event is posted, so subscribers learn of readiness only
         // after playback has begun.
         service.play();
-        EventBus.getDefault().c(new PlaybackReadyEvent(event.getPosition()));
+        EventBus.getDefault().post(new PlaybackReadyEvent(event.getPosition()));
     }
 }

@@ -26,6 +26,6 @@ final class PresentationServiceCallback
         // The service hook runs before the event is posted, so subscribers see the service after
         // it has been updated.
         PresentationPlayerService.access$2200(service);
-        EventBus.getDefault().c(new PlaybackReadyEvent(position));
+        EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }

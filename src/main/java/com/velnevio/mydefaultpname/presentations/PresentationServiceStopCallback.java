@@ -27,6 +27,6 @@ final class PresentationServiceStopCallback
     {
         // Runs before the event is posted, so subscribers see the service after this hook.
         PresentationPlayerService.access$2200(service);
-        EventBus.getDefault().c(new PlaybackReadyEvent(position));
+        EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }

@@ -26,6 +26,6 @@ final class PresentationStopCompletionListener
     @Override
     public final void onCompletion(MediaPlayer mediaplayer)
     {
-        EventBus.getDefault().c(new PlaybackCompletedEvent(position));
+        EventBus.getDefault().post(new PlaybackCompletedEvent(position));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageOptions;
-import com.velnevio.mydefaultpname.presentations.display.ThumbnailUrlProvider;
+import com.velnevio.mydefaultpname.presentations.thumbnails.ThumbnailUrlProvider;
 import com.velnevio.mydefaultpname.recycler.ViewBinder;
 
 public final class PresentationThumbnailBinder implements ViewBinder {

@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.presentations;
 import android.content.Context;
 
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.query.QueryParams;
+import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.sponsors.SponsorData;
 import com.velnevio.mydefaultpname.utils.AccessUtils;
 import com.velnevio.mydefaultpname.xml.handler.BaseXmlHandler;

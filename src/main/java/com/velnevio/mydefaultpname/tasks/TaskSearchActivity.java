@@ -202,8 +202,6 @@ public class TaskSearchActivity extends SearchListActivity implements
 				// No QR scan needed, or mode 2 and the code was already scanned
 				intent.putExtra("taskExtra", selectedTask);
 				startActivity(intent);
-				intent.putExtra("taskExtra", selectedTask);
-				startActivity(intent);
 				
 			} else {
 				if(!DeviceUtils.hasCamera()) {

@@ -118,7 +118,7 @@ implements ActionBarMenu {
 		
 			// Home navigates away and finishes the current activity, yet returns false, so the
 			// caller may also run its own handling.
-			case com.facebook.stetho.R.id.home:
+			case android.R.id.home:
 				Navigator.goHome(c);
 				((Activity) c).finish();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.container.ContainerService;
-import com.velnevio.mydefaultpname.data.QueryParams;
+import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppData;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppDataDao;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
                 // unlocked event is posted.
                 popup.startService(ContainerService.newIntent(popup, data.getEventId()));
                 popup.finish();
-                EventBus.getDefault().c(new UnlockedEvent());
+                EventBus.getDefault().post(new UnlockedEvent());
             } else {
                 // An unmatched code is echoed back in the error message.
                 popup.messageView.setText(popup.getString(R.string.invalid_unlock_code, code));

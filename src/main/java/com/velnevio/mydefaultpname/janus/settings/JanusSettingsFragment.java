@@ -61,14 +61,14 @@ public class JanusSettingsFragment extends DagBaseFragment {
      */
     @Subscribe(priority = 1)
     public void onEvent(final JanusDownloadedEvent event) {
-        eventBus.d(event);
+        eventBus.removeStickyEvent(event);
         // Subscribers may run off the main thread, so the message is posted to the UI thread.
         getActivity().runOnUiThread(new EventListUpdatedRunnable(this));
     }
 
     @Subscribe
     public void onEvent(final SyncEvent syncEvent) {
-        eventBus.d(syncEvent);
+        eventBus.removeStickyEvent(syncEvent);
         // A sync event is reported as a lack of internet connection.
         getActivity().runOnUiThread(new NoInternetRunnable(this));
     }

@@ -1,0 +1,215 @@
+package com.velnevio.mydefaultpname.conference;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.account.Settings;
+import com.velnevio.mydefaultpname.config.ConfigInfo;
+import com.velnevio.mydefaultpname.config.EventInfo;
+import com.velnevio.mydefaultpname.navigation.NavigationItem;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A loaded event (container): its configuration JSON is stored under files/events/&lt;id&gt;/ by
+ * ContainerService. One event at a time is the current one.
+ */
+public class Conference implements Serializable {
+
+    private static final String CURRENT_EVENT = "currentEventId";
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+    private static final Map<String, Conference> LOADED = new HashMap<String, Conference>();
+    private static String currentId;
+
+    private final String eventId;
+    private transient ConfigInfo config;
+
+    Conference(String eventId, ConfigInfo config) {
+        this.eventId = eventId;
+        this.config = config;
+    }
+
+    //---------------------------------------------------
+    // S T O R E
+    //---------------------------------------------------
+
+    /** Returns the stored event with this id, or null when it was never loaded. */
+    public static synchronized Conference getConference(String eventId) {
+        if (eventId == null) {
+            return null;
+        }
+        Conference conference = LOADED.get(eventId);
+        if (conference == null) {
+            ConfigInfo config = readConfig(eventId);
+            if (config == null) {
+                return null;
+            }
+            conference = new Conference(eventId, config);
+            LOADED.put(eventId, conference);
+        }
+        return conference;
+    }
+
+    public static Conference fromId(String eventId) {
+        return getConference(eventId);
+    }
+
+    /** Stores an event's configuration JSON and returns the event it describes. */
+    public static synchronized Conference store(Context context, String eventId, String configJson)
+            throws IOException {
+        ConfigInfo config = new Gson().fromJson(configJson, ConfigInfo.class);
+        if (config == null) {
+            throw new IOException("Empty configuration for event " + eventId);
+        }
+        write(new File(dir(context, eventId), "config.json"), configJson);
+        Conference conference = new Conference(eventId, config);
+        LOADED.put(eventId, conference);
+        return conference;
+    }
+
+    /** Records that the event's XML data (presentations, sponsors) is stored. */
+    public void markDataDownloaded(Context context) throws IOException {
+        write(new File(dir(context, eventId), "data.done"), eventId);
+    }
+
+    /** The event the app shows now, or null before any event was loaded. */
+    public static synchronized Conference getCurrent() {
+        if (currentId == null) {
+            currentId = PrefUtils.getPreferences().getString(CURRENT_EVENT, null);
+        }
+        return getConference(currentId);
+    }
+
+    public static synchronized void setCurrent(Conference conference) {
+        currentId = conference.getEventId();
+        PrefUtils.getPreferences().edit().putString(CURRENT_EVENT, currentId).apply();
+    }
+
+    private static File dir(Context context, String eventId) {
+        File dir = new File(new File(context.getFilesDir(), "events"), eventId);
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static ConfigInfo readConfig(String eventId) {
+        File file = new File(dir(EventScribeApplication.getInstance(), eventId), "config.json");
+        if (!file.exists()) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(new String(readBytes(file), UTF8), ConfigInfo.class);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static byte[] readBytes(File file) throws IOException {
+        java.io.FileInputStream in = new java.io.FileInputStream(file);
+        try {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return bytes;
+        } finally {
+            in.close();
+        }
+    }
+
+    private static void write(File file, String text) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(text.getBytes(UTF8));
+        } finally {
+            out.close();
+        }
+    }
+
+    //---------------------------------------------------
+    // G E T T E R S
+    //---------------------------------------------------
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public String getAppEventId() {
+        return eventId;
+    }
+
+    public String getAppClientId() {
+        return getConfig().getAppClientID();
+    }
+
+    public ConfigInfo getConfig() {
+        if (config == null) {
+            // after deserialization the configuration is read again from the store
+            Conference stored = getConference(eventId);
+            config = stored != null ? stored.config : new ConfigInfo();
+        }
+        return config;
+    }
+
+    public ConfigInfo getEventData() {
+        return getConfig();
+    }
+
+    public ConfigInfo getEventConfig() {
+        return getConfig();
+    }
+
+    public EventInfo getAppInfo() {
+        EventInfo info = getConfig().getEventInfo();
+        if (info == null) {
+            info = new EventInfo();
+            info.setEventName(getConfig().getEventName());
+            getConfig().setEventInfo(info);
+        }
+        info.setAppEventID(eventId);
+        boolean downloaded = new File(dir(EventScribeApplication.getInstance(), eventId), "data.done").exists();
+        info.setEventInfoDownloaded(downloaded);
+        info.setTasksDownloaded(downloaded);
+        return info;
+    }
+
+    public EventInfo getEventInfo() {
+        return getAppInfo();
+    }
+
+    public AccountDetails getAccount() {
+        AccountDetails account = getConfig().getAccount();
+        if (account == null) {
+            account = new AccountDetails();
+            getConfig().setAccount(account);
+        }
+        if (account.getAppEventID() == null) {
+            account.setAppEventID(eventId);
+        }
+        return account;
+    }
+
+    public Settings getSettings() {
+        return Settings.from(PrefUtils.getPreferences());
+    }
+
+    public List<NavigationItem> getNavigation() {
+        List<NavigationItem> navigation = getConfig().getNavigation();
+        return navigation != null ? navigation : new ArrayList<NavigationItem>();
+    }
+}

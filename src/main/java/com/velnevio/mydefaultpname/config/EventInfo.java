@@ -1,0 +1,31 @@
+package com.velnevio.mydefaultpname.config;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+/**
+ * App/event info of the current event (Conference.getAppInfo() / getEventInfo()): its id and name,
+ * the feed link data, and whether the event's data has been downloaded.
+ */
+@Data
+public class EventInfo {
+
+    @SerializedName("appEventID")
+    private String appEventID;
+
+    @SerializedName("eventName")
+    private String eventName;
+
+    @SerializedName("feedId")
+    private String feedId;
+
+    @SerializedName("feedBaseUrl")
+    private String feedBaseUrl;
+
+    /** Set by Conference when the event's XML data is stored. */
+    private boolean eventInfoDownloaded;
+
+    /** Set by Conference when the event's data (tasks included) is stored. */
+    private boolean tasksDownloaded;
+}

@@ -1,0 +1,7 @@
+package com.velnevio.mydefaultpname.events;
+
+/**
+ * Posted when an event's data has been synced.
+ */
+public class SyncDataEvent {
+}

@@ -1,0 +1,26 @@
+package com.velnevio.mydefaultpname.favorites;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps the server's favorite category codes to the {@link Favoriteable} that stores them.
+ */
+public final class FavoriteableRegistry {
+
+	private static final Map<String, Favoriteable> REGISTRY = new HashMap<String, Favoriteable>();
+
+	private FavoriteableRegistry() {
+	}
+
+	public static synchronized void register(String categoryType, Favoriteable favoriteable) {
+		REGISTRY.put(categoryType, favoriteable);
+	}
+
+	/**
+	 * @return the Favoriteable registered for the code, or null for an unknown code.
+	 */
+	public static synchronized Favoriteable get(String categoryType) {
+		return REGISTRY.get(categoryType);
+	}
+}

@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.janus;
+
+import com.velnevio.mydefaultpname.container.ContainerActiveEvent;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+/**
+ * An event has loaded and is current: the dialog goes away and its home screen opens.
+ */
+final class ContainerGEventRunnable implements Runnable {
+    final JanusLoadActivity activity;
+    final ContainerActiveEvent event;
+
+    ContainerGEventRunnable(JanusLoadActivity activity, ContainerActiveEvent event) {
+        this.activity = activity;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        activity.dismissProgressDialog();
+        Navigator.goHome(activity);
+    }
+}

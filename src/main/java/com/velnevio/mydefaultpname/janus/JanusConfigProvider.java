@@ -1,0 +1,42 @@
+package com.velnevio.mydefaultpname.janus;
+
+import android.util.Log;
+
+import java.sql.SQLException;
+
+/**
+ * Gives the current Janus config from the local store and refreshes that store from the server.
+ */
+public class JanusConfigProvider {
+
+    private final JanusLocalSource localSource;
+    private final JanusRemoteSource remoteSource;
+
+    public JanusConfigProvider(JanusLocalSource localSource, JanusRemoteSource remoteSource) {
+        this.localSource = localSource;
+        this.remoteSource = remoteSource;
+    }
+
+    public JanusJson getConfig() {
+        return localSource.getConfig();
+    }
+
+    public JanusJson getJanusJson() {
+        return getConfig();
+    }
+
+    /** Downloads the config and stores it; returns false when nothing was stored. */
+    public boolean refresh() {
+        JanusJson json = remoteSource.getConfig();
+        if (json == null || json.getLabels() == null) {
+            return false;
+        }
+        try {
+            localSource.save(json);
+            return true;
+        } catch (SQLException | RuntimeException e) {
+            Log.e("JanusConfigProvider", "storing the Janus config failed", e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velnevio.mydefaultpname.janus;
+
+import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.utils.ToastUtils;
+
+/**
+ * A critical load failed: the dialog goes away and the failure is shown.
+ */
+final class SyncFEventRunnable implements Runnable {
+    final JanusLoadActivity activity;
+
+    SyncFEventRunnable(JanusLoadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.dismissProgressDialog();
+        ToastUtils.show(activity, activity.getString(R.string.event_load_failed));
+    }
+}

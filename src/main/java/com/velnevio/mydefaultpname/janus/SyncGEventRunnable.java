@@ -1,0 +1,17 @@
+package com.velnevio.mydefaultpname.janus;
+
+/**
+ * The event's data has been synced: the loading dialog goes away.
+ */
+final class SyncGEventRunnable implements Runnable {
+    final JanusLoadActivity activity;
+
+    SyncGEventRunnable(JanusLoadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.dismissProgressDialog();
+    }
+}

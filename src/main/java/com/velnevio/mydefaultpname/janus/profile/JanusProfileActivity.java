@@ -1,0 +1,79 @@
+package com.velnevio.mydefaultpname.janus.profile;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.images.loader.ImageLoaderImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's profile for the current event: photo, account and event ids, and an options dialog
+ * (remove photo when there is one, my activity, exchange contact).
+ */
+public class JanusProfileActivity extends AppCompatActivity implements View.OnClickListener {
+
+    static final String PHOTO_KEY = "profilePhotoUri";
+
+    private ImageView photoView;
+    private TextView nameView;
+    private SharedPreferences preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.janus_profile);
+        photoView = (ImageView) findViewById(R.id.profile_image);
+        nameView = (TextView) findViewById(R.id.profile_name);
+        findViewById(R.id.profile_options).setOnClickListener(this);
+        preferences = getSharedPreferences("janusProfile", MODE_PRIVATE);
+        refreshProfile();
+        String photo = preferences.getString(PHOTO_KEY, null);
+        if (photo != null) {
+            new ImageLoaderImpl().displayImage(photoView, photo, new ProfileImageListener(this));
+        }
+    }
+
+    /** Shows the account and the placeholder photo (a loaded photo replaces it). */
+    void refreshProfile() {
+        AccountDetails account = EventScribeApplication.getAccount();
+        nameView.setText(account == null ? getString(R.string.no_event_loaded)
+                : getString(R.string.profile_account, account.getAccountID(), account.getAppEventID()));
+        photoView.setImageResource(R.drawable.profile_placeholder);
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean hasFirstOption = preferences.getString(PHOTO_KEY, null) != null;
+        List<String> items = new ArrayList<>();
+        if (hasFirstOption) {
+            items.add(getString(R.string.profile_remove_photo));
+        }
+        items.add(getString(R.string.profile_my_activity));
+        items.add(getString(R.string.profile_exchange_contact));
+        new AlertDialog.Builder(this).setItems(items.toArray(new String[0]),
+                new ProfileOptionsListener(this, hasFirstOption)).show();
+    }
+
+    /** Removes the profile photo. */
+    void applyFirstOption() {
+        preferences.edit().remove(PHOTO_KEY).apply();
+    }
+
+    /** Shares the user's contact (account and event ids) with another app. */
+    void createHandshake() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, nameView.getText().toString());
+        startActivity(Intent.createChooser(send, getString(R.string.profile_exchange_contact)));
+    }
+}

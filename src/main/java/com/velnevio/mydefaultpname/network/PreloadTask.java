@@ -1,0 +1,50 @@
+package com.velnevio.mydefaultpname.network;
+
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Prefetches images into the image cache after a download: preload() queues the image URIs,
+ * run() then loads each queued one.
+ */
+public abstract class PreloadTask implements Runnable {
+
+    protected final NetworkRequest request;
+    protected Conference conference;
+    private final List<String> images = new ArrayList<>();
+
+    protected PreloadTask(NetworkRequest request, Conference conference) {
+        this.request = request;
+        this.conference = conference;
+    }
+
+    public abstract void preload();
+
+    /** Queues an image; empty or null URIs are skipped. */
+    protected void addImage(String uri) {
+        if (uri != null && uri.length() > 0 && !images.contains(uri)) {
+            images.add(uri);
+        }
+    }
+
+    /** Queues a header image ahead of the other images. */
+    protected void addHeaderImage(String uri) {
+        images.remove(uri);
+        images.add(0, uri);
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    @Override
+    public void run() {
+        preload();
+        for (String uri : images) {
+            ImageLoader.getInstance().loadImage(uri, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velnevio.mydefaultpname.tasks;
+
+/**
+ * Reloads the task list and its header after the tasks or the leaderboard changed.
+ */
+final class TaskListRefresher implements Runnable {
+
+    final TaskSearchActivity activity;
+
+    TaskListRefresher(TaskSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.updateHeader(activity.search(null));
+    }
+}
