@@ -30,7 +30,6 @@ public class Conference implements Serializable {
     private static final String CURRENT_EVENT = "currentEventId";
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static final Map<String, Conference> LOADED = new HashMap<String, Conference>();
-    private static String currentId;
 
     private final String eventId;
     private transient ConfigInfo config;
@@ -85,15 +84,11 @@ public class Conference implements Serializable {
 
     /** The event the app shows now, or null before any event was loaded. */
     public static synchronized Conference getCurrent() {
-        if (currentId == null) {
-            currentId = PrefUtils.getPreferences().getString(CURRENT_EVENT, null);
-        }
-        return getConference(currentId);
+        return getConference(PrefUtils.getPreferences().getString(CURRENT_EVENT, null));
     }
 
     public static synchronized void setCurrent(Conference conference) {
-        currentId = conference.getEventId();
-        PrefUtils.getPreferences().edit().putString(CURRENT_EVENT, currentId).apply();
+        PrefUtils.getPreferences().edit().putString(CURRENT_EVENT, conference.getEventId()).apply();
     }
 
     private static File dir(Context context, String eventId) {

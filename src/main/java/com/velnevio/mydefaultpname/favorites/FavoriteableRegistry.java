@@ -1,5 +1,7 @@
 package com.velnevio.mydefaultpname.favorites;
 
+import com.velnevio.mydefaultpname.presentations.PresentationFavorites;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,6 +11,11 @@ import java.util.Map;
 public final class FavoriteableRegistry {
 
 	private static final Map<String, Favoriteable> REGISTRY = new HashMap<String, Favoriteable>();
+
+	static {
+		// the favorite kinds the app keeps: bookmarked presentations
+		register("presentations", new PresentationFavorites());
+	}
 
 	private FavoriteableRegistry() {
 	}

@@ -37,7 +37,8 @@ public class TaskData implements Serializable {
     @DatabaseField(columnName = "logo")
     private String logo = null;
 
-    @DatabaseField(columnName = "points")
+    /** Numeric column affinity, so findTask's order by points is by value ("9" before "20"). */
+    @DatabaseField(columnName = "points", columnDefinition = "NUMERIC")
     private String points = null;
 
     @DatabaseField(columnName = "order")

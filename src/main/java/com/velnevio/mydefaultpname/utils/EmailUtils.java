@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shares by email, text message and Facebook through the apps that handle them. Files go out
@@ -69,7 +70,18 @@ public final class EmailUtils {
     }
 
     private static void addFile(Context context, Intent intent, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        if (file == null) { // the photo is not cached yet: share without it
+            return;
+        }
+        // the provider serves only cache/images/ (the image cache lies elsewhere): share a copy there
+        File shared = new File(context.getCacheDir(), "images/" + file.getName());
+        try {
+            FileUtils.prepareFile(shared);
+            FileUtils.copyFile(file, shared);
+        } catch (IOException e) {
+            // as the tweet share: the link still goes out
+        }
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", shared);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }

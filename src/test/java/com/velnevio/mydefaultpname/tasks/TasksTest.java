@@ -1,0 +1,448 @@
+package com.velnevio.mydefaultpname.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.QueryParams;
+import com.velnevio.mydefaultpname.events.AchievementEvent;
+import com.velnevio.mydefaultpname.events.TaskUpdateEvent;
+import com.velnevio.mydefaultpname.navigation.LeaderboardService;
+import com.velnevio.mydefaultpname.network.NetworkRequest;
+import com.velnevio.mydefaultpname.qrcodes.QrScanEvent;
+import com.velnevio.mydefaultpname.qrcodes.SimpleScannerActivity;
+import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
+import com.velnevio.mydefaultpname.tasks.achievements.AchievementManager;
+import com.velnevio.mydefaultpname.tasks.players.PlayerData;
+import com.velnevio.mydefaultpname.tasks.players.PlayerManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** T1-T7: the task list, opening and scanning tasks, the task screen, refreshes, logo prefetch, the task store. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<AchievementEvent> events = new ArrayList<>();
+    private Conference conference;
+
+    @Before
+    public void setUp() throws Exception {
+        event("E1", "{\"leaderboardURL\":\"http://127.0.0.1/lb\",\"eventJson\":{\"taskLogoUri\":\"head.png\"}}");
+        conference.markDataDownloaded(app);
+        EventBus.getDefault().register(this);
+        camera(true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        TaskSearchActivity.selectedTask = null;
+    }
+
+    /** Achievement events that got past the task list (lowest priority). */
+    @Subscribe(priority = -1)
+    public void onEvent(AchievementEvent event) {
+        events.add(event);
+    }
+
+    /** Stores an event as ContainerService does, with labels "L0|L1|...|L18", and makes it current. */
+    private void event(String id, String json) throws Exception {
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < 19; i++) {
+            labels.append('L').append(i).append('|');
+        }
+        conference = Conference.store(app, id, "{\"tasksText\":\"" + labels + "\"," + json.substring(1));
+        Conference.setCurrent(conference);
+    }
+
+    private void camera(boolean on) {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, on);
+    }
+
+    /** A stored task of E1 in group "G" titled "T" + id; status non-null gives it a stored achievement. */
+    private TaskData task(String id, String order, String points, String status) {
+        TaskData t = new TaskData();
+        t.setId(id);
+        t.setAppEventID("E1");
+        t.setGroup("G");
+        t.setTitle("T" + id);
+        t.setOrder(order);
+        t.setPoints(points);
+        if (status != null) {
+            AchievementData a = new AchievementData();
+            a.setTid(id);
+            a.setAppEventID("E1");
+            a.setStatus(status);
+            new AchievementManager(app).saveAll(List.of(a));
+            t.setAchievement(a);
+        }
+        new TaskManager(app).saveAll(List.of(t));
+        return t;
+    }
+
+    private void update(TaskData t) {
+        new TaskManager(app).update(t);
+    }
+
+    private TaskData stored(String id) {
+        List<TaskData> found = new TaskManager(app).query(new QueryParams().add("id", id));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private TaskSearchActivity list(int option) {
+        return start(TaskSearchActivity.class, new Intent(app, TaskSearchActivity.class).putExtra("leaderboardOption", option));
+    }
+
+    /** Ids (tasks) or names (players) of the rows under the header. */
+    private static List<String> shown(Activity a) {
+        ListView lv = a.findViewById(android.R.id.list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i < lv.getCount(); i++) {
+            Object o = lv.getItemAtPosition(i);
+            rows.add(o instanceof TaskData ? ((TaskData) o).getId() : ((PlayerData) o).getName());
+        }
+        return rows;
+    }
+
+    /** The first row as the list draws it. */
+    private static View row(Activity a) {
+        ListView lv = a.findViewById(android.R.id.list);
+        return lv.getAdapter().getView(1, null, lv);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity a, int position) {
+        ListView lv = a.findViewById(android.R.id.list);
+        lv.performItemClick(null, position, 0);
+    }
+
+    /** The task id of the next started activity if it is the task screen, else null; fails if it is another screen. */
+    private String openedTask(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        assertEquals(TaskDisplayActivity.class.getName(), next.getComponent().getClassName());
+        return ((TaskData) next.getSerializableExtra("taskExtra")).getId();
+    }
+
+    private void player(String name, String points) {
+        PlayerData p = new PlayerData();
+        p.setId(name);
+        p.setAppEventID("E1");
+        p.setName(name);
+        p.setPoints(points);
+        new PlayerManager(app).saveAll(List.of(p));
+    }
+
+    @Test
+    public void taskListShowsEachOptionUnderTheHeader() {
+        task("1", "3", "10", null);
+        task("2", "1", "5", "1");
+        task("3", "2", "2.5", "0");
+        player("Ann", "3");
+        player("Bob", "12");
+        TaskSearchActivity a = list(0);
+
+        assertEquals(List.of("3", "1"), shown(a));
+        assertEquals("T3", text(row(a), R.id.list_content));
+        assertEquals("2.5", text(row(a), R.id.points));
+        assertEquals("1 / 3 L12", text(a, R.id.tasksCompletedTV));
+        assertEquals("5 L13", text(a, R.id.tasksPointsTV));
+        assertEquals("L1", text(a, R.id.tasksDirectionsTV));
+        assertEquals("L0", a.getSupportActionBar().getTitle().toString());
+        LinearLayout footer = a.findViewById(R.id.footer_icons);
+        assertEquals(5, footer.getChildCount());
+        assertEquals("3", footer.getChildAt(0).getTag());
+        footer.findViewWithTag("77").performClick();
+        assertEquals(List.of("2"), shown(a));
+        footer.findViewWithTag("75").performClick();
+        assertEquals(List.of("2", "3", "1"), shown(a));
+        footer.findViewWithTag("74").performClick();
+        assertEquals(List.of("Bob", "Ann"), shown(a));
+        assertEquals("12 L13", text(row(a), R.id.player_points));
+        footer.findViewWithTag("76").performClick();
+        assertEquals(List.of("3", "1"), shown(a));
+
+        assertTrue(((SwipeRefreshLayout) a.findViewById(R.id.swipe_container)).isEnabled());
+        assertEquals(LeaderboardService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        a.onRefresh();
+        assertEquals("E1", shadowOf(a).getNextStartedService().getStringExtra("eventIdExtra"));
+    }
+
+    @Test
+    public void taskListWithoutLeaderboardOrDataAndAfterRecreate() throws Exception {
+        task("2", "1", "5", "1");
+        TaskSearchActivity a = list(1);
+        controllers.get(0).recreate();
+        assertEquals(List.of("2"), shown(controllers.get(0).get()));
+
+        shadowOf(app).clearStartedServices();
+        event("E2", "{\"posterQRscanner\":\"1\"}");
+        a = list(0);
+        assertEquals("Event Information is still being downloaded.  Please be patient.", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipe_container)).isEnabled());
+        assertNull(shadowOf(a).getNextStartedService());
+        assertEquals("16", ((LinearLayout) a.findViewById(R.id.footer_icons)).getChildAt(0).getTag());
+        assertEquals(List.of(), shown(a));
+        assertEquals("0 / 0 L12", text(a, R.id.tasksCompletedTV));
+        assertEquals(View.GONE, a.findViewById(R.id.task_logo).getVisibility());
+    }
+
+    @Test
+    public void openingTaskStartsTaskScreenOnce() {
+        task("1", "1", "10", null);
+        TaskSearchActivity a = list(0);
+        click(a, 1);
+        assertEquals("1", openedTask(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void openingTaskBranches() {
+        TaskData timed = task("1", "1", "10", "0");
+        timed.setTimer("60");
+        timed.setFailedTime(String.valueOf(SystemClock.elapsedRealtime()));
+        update(timed);
+        task("2", "2", "10", "1");
+        TaskData scanned = task("3", "3", "10", null);
+        scanned.setQRScanMode("2");
+        scanned.setScanned("1");
+        update(scanned);
+        TaskData scan = task("4", "4", "10", null);
+        scan.setQRScanMode("2");
+        update(scan);
+        TaskSearchActivity a = list(2);
+
+        click(a, 0);
+        click(a, 1);
+        assertEquals("L11", ShadowToast.getTextOfLatestToast());
+        click(a, 2);
+        assertEquals("L17", ShadowToast.getTextOfLatestToast());
+        assertNull(openedTask(a));
+        click(a, 3);
+        assertEquals("3", openedTask(a));
+        camera(false);
+        click(a, 4);
+        assertEquals("A device with a camera is required to use this feature.", ShadowToast.getTextOfLatestToast());
+        assertNull(TaskSearchActivity.selectedTask);
+        camera(true);
+        click(a, 4);
+        Intent scanner = shadowOf(a).getNextStartedActivity();
+        assertEquals(SimpleScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        assertEquals("L2", scanner.getStringExtra("titleExtra"));
+        assertEquals("4", TaskSearchActivity.selectedTask.getId());
+    }
+
+    /** The open-task list of one task "1" that needs a scan every time, which was tapped (scanner opened). */
+    private TaskSearchActivity scanList() {
+        TaskData t = task("1", "1", "10", null);
+        t.setQRScanMode("1");
+        update(t);
+        return scan(list(0));
+    }
+
+    private static TaskSearchActivity scan(TaskSearchActivity a) {
+        click(a, 1);
+        assertEquals(SimpleScannerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        return a;
+    }
+
+    @Test
+    public void scannedCodeOpensWaitingTask() {
+        TaskSearchActivity a = scanList();
+
+        EventBus.getDefault().post(new QrScanEvent("task=G"));
+        assertEquals("1", openedTask(a));
+        assertEquals("1", stored("1").getScanned());
+        assertNull(TaskSearchActivity.selectedTask);
+    }
+
+    @Test
+    public void scanResultBranches() {
+        TaskSearchActivity a = scanList();
+        for (String code : new String[] {"task=other", "http://x/task=G"}) {
+            EventBus.getDefault().post(new QrScanEvent(code));
+            assertEquals(code, "L18", ShadowToast.getTextOfLatestToast());
+            assertNull(TaskSearchActivity.selectedTask);
+            ShadowToast.reset();
+            scan(a);
+        }
+        a.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "x=T1"));
+        assertEquals("L18", ShadowToast.getTextOfLatestToast());
+        a.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "task=T1"));
+        assertEquals("1", openedTask(a));
+        assertEquals("1", stored("1").getScanned());
+    }
+
+    private TaskDisplayActivity display(TaskData t) {
+        return start(TaskDisplayActivity.class, new Intent(app, TaskDisplayActivity.class).putExtra("taskExtra", t));
+    }
+
+    private static void submit(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        a.findViewById(R.id.task_submit).performClick();
+    }
+
+    @Test
+    public void submittingAnAnswerRecordsItOnce() {
+        TaskData t = task("1", "1", "10", null);
+        t.setDescription("Pick B");
+        t.setAnswers("A|B");
+        t.setCorrectAnswer("B");
+        TaskDisplayActivity a = display(t);
+        assertEquals("T1", text(a, R.id.task_title));
+        assertEquals("Pick B", text(a, R.id.task_description));
+        assertEquals("10 L13", text(a, R.id.task_points));
+        RadioGroup group = a.findViewById(R.id.answer_group);
+        assertEquals(2, group.getChildCount());
+
+        submit(a);
+        assertEquals("L16", ShadowToast.getTextOfLatestToast());
+        assertTrue(events.isEmpty());
+        ((RadioButton) group.getChildAt(1)).setChecked(true);
+        submit(a);
+        submit(a);
+        AchievementData saved = new AchievementManager(app).query(new QueryParams()).get(0);
+        assertEquals("1", saved.getStatus());
+        assertEquals("B", saved.getAnswer());
+        assertEquals("1", stored("1").getAchievement().getStatus());
+        assertEquals(1, events.size());
+        assertEquals(21, events.get(0).getType());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void wrongOrChoicelessAnswerFailsTheTask() {
+        TaskData t = task("1", "1", "10", null);
+        t.setHideTitle("1");
+        t.setCorrectAnswer("X");
+        TaskDisplayActivity a = display(t);
+        assertEquals(View.GONE, a.findViewById(R.id.task_title).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.task_image).getVisibility());
+        RadioGroup group = a.findViewById(R.id.answer_group);
+        assertEquals(1, group.getChildCount());
+        RadioButton done = (RadioButton) group.getChildAt(0);
+        assertEquals(a.getString(R.string.task_answer_done), done.getText().toString());
+        done.setChecked(true);
+        submit(a);
+        assertEquals(a.getString(R.string.task_answer_wrong), ShadowToast.getTextOfLatestToast());
+        TaskData failed = stored("1");
+        assertEquals("0", failed.getAchievement().getStatus());
+        assertTrue(Long.parseLong(failed.getFailedTime()) > 0);
+    }
+
+    @Test
+    public void listRefreshesOnTaskUpdateAndAchievement() {
+        task("1", "1", "10", null);
+        TaskSearchActivity a = list(0);
+        task("2", "2", "10", null);
+        EventBus.getDefault().post(new TaskUpdateEvent());
+        assertEquals(List.of("1", "2"), shown(a));
+        task("1", "1", "10", "1");
+        EventBus.getDefault().post(new AchievementEvent(21));
+        assertEquals(List.of("2"), shown(a));
+        assertEquals("1 / 2 L12", text(a, R.id.tasksCompletedTV));
+        assertTrue(events.isEmpty());
+        EventBus.getDefault().post(new AchievementEvent(30));
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void logoPrefetchQueuesEventTaskLogosAndHeader() throws Exception {
+        TaskData withLogo = task("1", "1", "10", null);
+        withLogo.setLogo("a.png");
+        update(withLogo);
+        task("2", "2", "10", null);
+        TaskData other = task("3", "3", "10", null);
+        other.setAppEventID("E2");
+        other.setLogo("x.png");
+        update(other);
+        LogoPrefetchTask prefetch = new LogoPrefetchTask(new NetworkRequest("u"), conference);
+        prefetch.preload();
+        assertEquals(List.of("head.png", "a.png"), prefetch.getImages());
+
+        event("E2", "{\"eventName\":\"Two\"}");
+        prefetch = new LogoPrefetchTask(new NetworkRequest("u"), conference);
+        prefetch.preload();
+        assertEquals(List.of("x.png"), prefetch.getImages());
+    }
+
+    @Test
+    public void taskStoreFindsDeletesAndSavesInOneBatch() throws Exception {
+        TaskManager manager = new TaskManager(app);
+        task("1", "1", "5", "1");
+        TaskData dear = task("2", "2", "20", null);
+        task("3", "3", "9", null);
+        TaskData other = task("4", "4", "1", null);
+        other.setAppEventID("E2");
+        update(other);
+        assertEquals("3", manager.findTask("G", "E1").getId());
+        assertEquals("2", manager.findTask("T2", "E1").getId());
+        assertNull(manager.findTask("1", "E1"));
+
+        manager.deleteMissing(List.of(dear, stored("1")), "E1");
+        assertNull(stored("3"));
+        assertEquals("2", stored("2").getId());
+        assertEquals("4", stored("4").getId());
+
+        TaskData fresh = new TaskData();
+        fresh.setId("5");
+        manager.saveAll(() -> java.util.Arrays.asList(fresh, null).stream().map(Objects::requireNonNull).iterator());
+        assertNull(stored("5"));
+        manager.saveAll(List.of(fresh, dear));
+        assertEquals("5", stored("5").getId());
+    }
+}
