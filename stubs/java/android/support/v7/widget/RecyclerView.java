@@ -55,8 +55,7 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -65,11 +64,6 @@ public class RecyclerView extends ViewGroup {
     private boolean isHorizontal() {
         return layoutManager instanceof LinearLayoutManager
                 && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL;
-    }
-
-    private boolean isReversed() {
-        return layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
     @Override
@@ -101,12 +95,10 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         boolean horizontal = isHorizontal();
-        boolean reversed = isReversed();
         int x = getPaddingLeft();
         int y = getPaddingTop();
-        int count = getChildCount();
-        for (int n = 0; n < count; n++) {
-            View child = getChildAt(reversed ? count - 1 - n : n);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             int cw = child.getMeasuredWidth();
             int ch = child.getMeasuredHeight();
             child.layout(x, y, x + cw, y + ch);
@@ -128,10 +120,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebind();
@@ -142,14 +130,9 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ViewHolder {
 
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

@@ -9,11 +9,15 @@ import com.velnevio.mydefaultpname.account.Settings;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.config.EventInfo;
 import com.velnevio.mydefaultpname.navigation.NavigationItem;
+import com.velnevio.mydefaultpname.utils.FileUtils;
 import com.velnevio.mydefaultpname.utils.PrefUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -92,9 +96,7 @@ public class Conference implements Serializable {
     }
 
     private static File dir(Context context, String eventId) {
-        File dir = new File(new File(context.getFilesDir(), "events"), eventId);
-        dir.mkdirs();
-        return dir;
+        return new File(new File(context.getFilesDir(), "events"), eventId);
     }
 
     private static ConfigInfo readConfig(String eventId) {
@@ -102,32 +104,15 @@ public class Conference implements Serializable {
         if (!file.exists()) {
             return null;
         }
-        try {
-            return new Gson().fromJson(new String(readBytes(file), UTF8), ConfigInfo.class);
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), UTF8)) {
+            return new Gson().fromJson(reader, ConfigInfo.class);
         } catch (IOException e) {
             return null;
         }
     }
 
-    private static byte[] readBytes(File file) throws IOException {
-        java.io.FileInputStream in = new java.io.FileInputStream(file);
-        try {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return bytes;
-        } finally {
-            in.close();
-        }
-    }
-
     private static void write(File file, String text) throws IOException {
+        FileUtils.prepareFile(file);
         FileOutputStream out = new FileOutputStream(file);
         try {
             out.write(text.getBytes(UTF8));

@@ -14,20 +14,16 @@ public final class FavoriteableRegistry {
 
 	static {
 		// the favorite kinds the app keeps: bookmarked presentations
-		register("presentations", new PresentationFavorites());
+		REGISTRY.put("presentations", new PresentationFavorites());
 	}
 
 	private FavoriteableRegistry() {
 	}
 
-	public static synchronized void register(String categoryType, Favoriteable favoriteable) {
-		REGISTRY.put(categoryType, favoriteable);
-	}
-
 	/**
 	 * @return the Favoriteable registered for the code, or null for an unknown code.
 	 */
-	public static synchronized Favoriteable get(String categoryType) {
+	public static Favoriteable get(String categoryType) {
 		return REGISTRY.get(categoryType);
 	}
 }

@@ -23,9 +23,6 @@ class FeedImageLoadListener implements ImageLoadListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         activity.progressBar.setVisibility(View.GONE);
-        if (activity.image.getTag() != null) {
-            ((PhotoViewAttacher) activity.image.getTag()).cleanup();
-        }
         activity.image.setTag(new PhotoViewAttacher(activity.image));
     }
 

@@ -21,11 +21,6 @@ class FeedImageProgressListener extends FeedImageLoadListener {
     }
 
     @Override
-    public void onLoadingStarted(String imageUri) {
-        activity.progressBar.setVisibility(View.VISIBLE);
-    }
-
-    @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         FeedImageShareHelper.load(activity.image, imageUri, activity.displayOptions,
                 activity.loadListener);

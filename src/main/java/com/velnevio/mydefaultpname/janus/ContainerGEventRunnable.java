@@ -8,11 +8,9 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
  */
 final class ContainerGEventRunnable implements Runnable {
     final JanusLoadActivity activity;
-    final ContainerActiveEvent event;
 
     ContainerGEventRunnable(JanusLoadActivity activity, ContainerActiveEvent event) {
         this.activity = activity;
-        this.event = event;
     }
 
     @Override

@@ -9,11 +9,9 @@ import butterknife.ButterKnife;
  * Tints each icon of the find-events screen with the config's icon colour.
  */
 final class IconTintAction implements ButterKnife.Action<ImageView> {
-    final JanusFindEventsFragment fragment;
     final int color;
 
     IconTintAction(JanusFindEventsFragment fragment, int color) {
-        this.fragment = fragment;
         this.color = color;
     }
 

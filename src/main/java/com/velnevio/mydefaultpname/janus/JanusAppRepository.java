@@ -24,9 +24,6 @@ public class JanusAppRepository {
     }
 
     public void add(String eventId) {
-        if (eventId == null) {
-            return;
-        }
         Set<String> ids = getEventIds();
         ids.add(eventId);
         preferences.edit().putStringSet(KEY, ids).apply();

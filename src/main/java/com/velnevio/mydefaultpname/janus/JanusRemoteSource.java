@@ -17,10 +17,7 @@ public class JanusRemoteSource {
 
     static final String CONFIG_URL = "https://www.conference-portal.example/app/janus/Janus2018-01.asp?cid=7516";
 
-    private final Context context;
-
     public JanusRemoteSource(Context context) {
-        this.context = context;
     }
 
     /** Returns the downloaded config, or null when the download fails. */

@@ -47,8 +47,7 @@ public class SecondaryBottomMenu {
     }
 
     public void show() {
-        List<Map<String, String>> items = menuJson == null ? null
-                : new Gson().<List<Map<String, String>>>fromJson(menuJson, new TypeToken<List<Map<String, String>>>() { }.getType());
+        List<Map<String, String>> items = new Gson().fromJson(menuJson, new TypeToken<List<Map<String, String>>>() { }.getType());
         if (items == null) {
             items = Collections.emptyList();
         }

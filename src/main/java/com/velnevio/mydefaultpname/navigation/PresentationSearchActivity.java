@@ -22,8 +22,6 @@ import java.util.List;
  */
 public class PresentationSearchActivity extends SearchListActivity {
 
-    private List<PresentationData> presentations = new ArrayList<PresentationData>();
-
     @Override
     protected int getLayoutResId() {
         return R.layout.presentation_search;
@@ -55,9 +53,8 @@ public class PresentationSearchActivity extends SearchListActivity {
             onLoadError();
             return;
         }
-        presentations = list;
         List<String> titles = new ArrayList<String>();
-        for (PresentationData presentation : presentations) {
+        for (PresentationData presentation : (List<PresentationData>) list) {
             titles.add(presentation.getTitle());
         }
         showAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));

@@ -1,15 +1,15 @@
 package com.velnevio.mydefaultpname.presentations;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.utils.FileUtils;
 import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads a presentation's PDF into the target file; a failed download leaves no partial file.
@@ -31,12 +31,9 @@ public final class FileDownloadTask implements Runnable {
             if (!response.isSuccessful()) {
                 throw new java.io.IOException("PDF download failed: " + response.code());
             }
-            target.getParentFile().mkdirs();
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
-                byte[] bytes = new byte[8192];
-                for (int n; (n = in.read(bytes)) != -1; ) {
-                    out.write(bytes, 0, n);
-                }
+            FileUtils.prepareFile(target);
+            try (BufferedSink sink = Okio.buffer(Okio.sink(target))) {
+                sink.writeAll(response.body().source());
             }
         } catch (Exception e) {
             target.delete();

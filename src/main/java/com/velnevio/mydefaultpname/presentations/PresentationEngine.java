@@ -40,7 +40,7 @@ public class PresentationEngine {
                         stored.put(row.getId(), row);
                     }
                     DeleteBuilder<PresentationData, String> delete = dao.deleteBuilder();
-                    delete.where().eq("appEventID", new SelectArg(conference.getAppEventId()));
+                    delete.where().eq("appEventID", eventId);
                     delete.delete();
                     for (PresentationData presentation : presentations) {
                         PresentationData local = stored.get(presentation.getId());

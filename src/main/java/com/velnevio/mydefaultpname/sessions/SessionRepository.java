@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.database.QueryParams;
 import com.crashlytics.android.Crashlytics;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.stmt.QueryBuilder;
-import com.j256.ormlite.stmt.SelectArg;
 
 import java.sql.SQLException;
 
@@ -29,10 +28,8 @@ public class SessionRepository {
      */
     public Session findById(String sessionId) {
         try {
-            QueryBuilder<SessionData, Integer> query = dao.queryBuilder();
-            query.where().eq("sessionID", new SelectArg(sessionId))
-                    .and().eq("appEventID", new SelectArg(conference.getEventId()));
-            SessionData data = query.queryForFirst();
+            SessionData data = new QueryParams().add("sessionID", sessionId)
+                    .add("appEventID", conference.getEventId()).queryForFirst(dao);
             return data == null ? null : new Session(data);
         } catch (SQLException e) {
             Crashlytics.logException(e);

@@ -11,16 +11,10 @@ import com.velnevio.mydefaultpname.conference.Conference;
  */
 public class SyncDataSource {
 
-    private final Context context;
     private final Conference conference;
 
     public SyncDataSource(Context context, Conference conference) {
-        this.context = context;
         this.conference = conference;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Conference getConference() {

@@ -3,16 +3,9 @@ package com.velnevio.mydefaultpname.tasks;
 /**
  * Reloads the task list and its header (completed count, points) after an answer was recorded.
  */
-final class AchievementRefresher implements Runnable {
-
-    final TaskSearchActivity activity;
+final class AchievementRefresher extends TaskListRefresher {
 
     AchievementRefresher(TaskSearchActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void run() {
-        activity.updateHeader(activity.search(null));
+        super(activity);
     }
 }

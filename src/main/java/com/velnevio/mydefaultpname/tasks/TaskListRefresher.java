@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.tasks;
 /**
  * Reloads the task list and its header after the tasks or the leaderboard changed.
  */
-final class TaskListRefresher implements Runnable {
+class TaskListRefresher implements Runnable {
 
     final TaskSearchActivity activity;
 

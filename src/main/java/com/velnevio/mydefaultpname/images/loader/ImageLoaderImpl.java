@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.velnevio.mydefaultpname.di.ImageOptionsModule;
 import com.velnevio.mydefaultpname.images.ImageLoadListener;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageOptions;
@@ -16,8 +17,7 @@ import com.velnevio.mydefaultpname.images.ImageOptions;
  */
 public class ImageLoaderImpl implements ImageLoader {
 
-    private final ImageOptions defaultOptions = new ImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).withDefaults().build();
+    private final ImageOptions defaultOptions = ImageOptionsModule.provideImageOptions().get();
 
     @Override
     public void displayImage(ImageView view, String uri) {

@@ -4,9 +4,6 @@ import android.support.v4.app.Fragment;
 
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.inject.Inject;
 
 /**
@@ -28,13 +25,6 @@ public class JanusMyAppsSearchFragment extends JanusAppSearchFragment {
 
     @Override
     public Object loadData(CharSequence query) {
-        String text = query == null ? "" : query.toString().toLowerCase();
-        List<JanusAppData> result = new ArrayList<>();
-        for (JanusAppData app : appDataDao.queryForIds(appRepository.getEventIds())) {
-            if (text.isEmpty() || (app.getName() != null && app.getName().toLowerCase().contains(text))) {
-                result.add(app);
-            }
-        }
-        return result;
+        return appDataDao.queryForIds(appRepository.getEventIds());
     }
 }

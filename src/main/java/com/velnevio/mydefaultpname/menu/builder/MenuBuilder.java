@@ -7,27 +7,25 @@ import com.velnevio.mydefaultpname.config.EventInfo;
 import com.velnevio.mydefaultpname.menu.MenuClickListener;
 
 /**
- * What menu item views need: the context, the current event and where taps go.
+ * What menu item views need: the context and where taps go.
  */
 public class MenuBuilder {
 
     public static class Builder {
         private final Context context;
-        private Conference conference;
-        private EventInfo eventInfo;
         private MenuClickListener menuClickListener;
 
         public Builder(Context context) {
             this.context = context;
         }
 
+        /** Accepted for the caller's sake; menu items read only the context and the listener. */
         public Builder setConference(Conference conference) {
-            this.conference = conference;
             return this;
         }
 
+        /** Accepted for the caller's sake, like setConference. */
         public Builder setEventInfo(EventInfo eventInfo) {
-            this.eventInfo = eventInfo;
             return this;
         }
 
@@ -38,14 +36,6 @@ public class MenuBuilder {
 
         public Context getContext() {
             return context;
-        }
-
-        public Conference getConference() {
-            return conference;
-        }
-
-        public EventInfo getEventInfo() {
-            return eventInfo;
         }
 
         public MenuClickListener getMenuClickListener() {
