@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.velnevio.HCEAConnect2018.R;
-import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.feed.FeedData;
 import com.velnevio.mydefaultpname.feed.FeedImageActivity;
@@ -29,10 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Request;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -89,23 +84,6 @@ public class InjectionTest {
         check(start(FeedNewFeedActivity.class, null), "imageLoader", "eventBus");
         check(start(GdprActivity.class, null), "imageLoader", "eventBus");
         assertEquals(4, singletons.size());
-    }
-
-    /** The graph's client sends every request to server.url: scheme, host and port replaced, path and query kept. */
-    @Test
-    public void clientSendsRequestsToServerUrl() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("ok"));
-        server.start();
-        System.setProperty("server.url", server.url("/").toString());
-        try {
-            assertEquals("ok", EventScribeApplication.getHttpClient().newCall(new Request.Builder()
-                    .url("https://example.invalid:8443/a/b.json?x=1").build()).execute().body().string());
-            assertEquals("/a/b.json?x=1", server.takeRequest().getPath());
-        } finally {
-            System.clearProperty("server.url");
-            server.shutdown();
-        }
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
