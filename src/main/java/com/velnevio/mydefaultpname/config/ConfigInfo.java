@@ -3,6 +3,7 @@ package com.velnevio.mydefaultpname.config;
 import com.google.gson.annotations.SerializedName;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.navigation.NavigationItem;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanners;
 import com.velnevio.mydefaultpname.utils.ColorUtils;
 
 import java.util.List;
@@ -88,6 +89,10 @@ public class ConfigInfo {
     /** The event's navigation: the sections its home screen lists. */
     @SerializedName("navigation")
     private List<NavigationItem> navigation;
+
+    /** The event's sticky banners (their list in "banners"), stored by ContainerService at the load. */
+    @SerializedName("stickyBanners")
+    private StickyBanners stickyBanners;
 
     public boolean supressSharing() {
         return sharingSuppressed;

@@ -5,15 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.favorites.FavoritesPull;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanner;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanners;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.SQLException;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -59,6 +66,7 @@ public class ContainerService extends IntentService {
             Conference.setCurrent(conference);
             new JanusAppRepository(getApplicationContext()).add(eventId);
             EventBus.getDefault().postSticky(new ContainerActiveEvent(eventId));
+            startService(new Intent(this, FavoritesPull.class).putExtra("conferenceId", eventId));
         }
     }
 
@@ -80,6 +88,7 @@ public class ContainerService extends IntentService {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 factory.newSAXParser().parse(in, new PresentationXmlHandler(this, conference));
+                storeBanners(conference);
                 conference.markDataDownloaded(this);
                 return true;
             } finally {
@@ -87,6 +96,25 @@ public class ContainerService extends IntentService {
             }
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** Stores the event's sticky banners from its configuration in place of those stored before. */
+    private void storeBanners(Conference conference) throws SQLException {
+        Dao<StickyBanners, Long> sets = DatabaseHelper.getHelper(this).getDaoFor(StickyBanners.class);
+        Dao<StickyBanner, Long> banners = DatabaseHelper.getHelper(this).getDaoFor(StickyBanner.class);
+        sets.delete(sets.queryForEq("appEventID", new SelectArg(conference.getEventId())));
+        banners.delete(banners.queryForEq("appEventID", new SelectArg(conference.getEventId())));
+        StickyBanners set = conference.getConfig().getStickyBanners();
+        if (set == null) {
+            return;
+        }
+        set.setAppEventID(conference.getEventId());
+        sets.create(set);
+        for (StickyBanner banner : set.getBanners()) {
+            banner.setAppEventID(conference.getEventId());
+            banner.setStickyBanners(set);
+            banners.create(banner);
         }
     }
 

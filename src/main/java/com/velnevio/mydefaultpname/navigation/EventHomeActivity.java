@@ -1,13 +1,24 @@
 package com.velnevio.mydefaultpname.navigation;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 
+import com.crashlytics.android.Crashlytics;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.actionbar.factory.ActionBarFactory;
 import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.tiles.BannerTracker;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBannerDisplayer;
+import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanners;
+
+import java.sql.SQLException;
 
 /**
- * The current event's home: the home action bar over the event's navigation.
+ * The current event's home: the home action bar over the event's navigation, with one of the
+ * event's sticky banners at its bottom.
  */
 public class EventHomeActivity extends BaseActivity {
 
@@ -19,6 +30,16 @@ public class EventHomeActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.home_content, NavigationFragment.newInstance(getConference().getNavigation()))
                     .commit();
+        }
+        try {
+            Dao<StickyBanners, Long> dao = DatabaseHelper.getHelper(this).getDaoFor(StickyBanners.class);
+            for (StickyBanners banners : dao.queryForEq("appEventID", new SelectArg(getConference().getEventId()))) {
+                new StickyBannerDisplayer(this, imageLoader, getConfig().getServerUrl(), getConference().getAccount(),
+                        new BannerTracker(this)).displayBanner((ImageView) findViewById(R.id.sticky_banner), banners,
+                        findViewById(R.id.home_content));
+            }
+        } catch (SQLException e) {
+            Crashlytics.logException(e);
         }
     }
 

@@ -1,56 +1,44 @@
 package com.velnevio.mydefaultpname.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
-import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
-import com.velnevio.mydefaultpname.presentations.*;
+import com.velnevio.mydefaultpname.presentations.PresentationData;
+import java.lang.reflect.Method;
 import java.util.*;
 import okhttp3.mockwebserver.*;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** B4: the favorites pull. */
+/** B4: the event load starts the favorites pull, which sets the presentations' bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesPullTest {
 
     private final MockWebServer server = new MockWebServer();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("server.url", server.url("/").toString());
-        Conference conference = Conference.store(app, "E1",
-                "{\"serverUrl\":\"http://127.0.0.1\",\"account\":{\"accountID\":\"A1\",\"accountKey\":\"K\"}}");
-        Conference.setCurrent(conference);
-        List<PresentationData> rows = new ArrayList<PresentationData>();
-        for (String id : new String[] {"P1", "P2", "P3"}) {
-            PresentationData row = new PresentationData();
-            row.setId(id);
-            row.setAppEventID("E1");
-            row.setAppClientID("C");
-            row.setBookmarked(id.equals("P3") ? "1" : "0");
-            rows.add(row);
-        }
-        new PresentationEngine(app, conference).save(rows);
-    }
-
     @After
     public void tearDown() throws Exception {
         System.clearProperty("server.url");
         server.shutdown();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Bookmarks of P1..P3 after a pull with these answers queued. */
-    private String pull(String... answers) throws Exception {
-        for (String answer : answers) {
-            server.enqueue(new MockResponse().setBody(answer));
-        }
-        Intent intent = new Intent(app, FavoritesPull.class).putExtra("conferenceId", "E1");
-        Robolectric.buildService(FavoritesPull.class, intent).create().get().onHandleIntent(intent);
+    /** Runs the service's work on this thread, as its worker thread would. */
+    public static void run(Intent intent) throws Exception {
+        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(IntentService.class), intent).create().get(), intent);
+    }
+
+    private String marks() throws Exception {
         String marks = "";
         for (PresentationData row : DatabaseHelper.getHelper(app).getDaoFor(PresentationData.class).queryForAll()) {
             marks += row.getBookmarked();
@@ -59,18 +47,30 @@ public class FavoritesPullTest {
     }
 
     @Test
-    public void retriesEmptyAnswersAndAppliesEachCategory() throws Exception {
-        assertEquals("110", pull("", "", "bogus-1&presentations-P1,P2@@@McLippert"));
-        assertEquals(3, server.getRequestCount());
-        assertEquals("/app/planner/FavPull2016-03.asp?accountKey=K&eventID=E1&accountID=A1",
-                server.takeRequest().getPath());
-    }
-
-    @Test
-    public void givesUpAfterThreeTriesAndIgnoresUnendedAnswers() throws Exception {
-        assertEquals("001", pull("", "", "", "presentations-P1"));
-        assertEquals(3, server.getRequestCount());
-        assertEquals("001", pull());
-        assertEquals(4, server.getRequestCount());
+    public void loadStartsPullThatTriesThreeTimesAndAppliesEndedLists() throws Exception {
+        Queue<String> answers = new LinkedList<String>(Arrays.asList("", "", "bogus-1&presentations-P1,P2@@@McLippert",
+                "", "", "", "presentations-P3"));
+        server.setDispatcher(new Dispatcher() {
+            public MockResponse dispatch(RecordedRequest r) {
+                String path = r.getPath(), body = path.endsWith("config.json")
+                        ? "{'serverUrl':'http://h','appClientID':'C','account':{'accountID':'A1','accountKey':'K'}}"
+                        : path.endsWith("data.xml") ? "<eventInformation><presentationData><id>P1</id></presentationData>"
+                        + "<presentationData><id>P2</id></presentationData><presentationData><id>P3</id>"
+                        + "<bookmarked>1</bookmarked></presentationData></eventInformation>"
+                        : path.equals("/app/planner/FavPull2016-03.asp?accountKey=K&eventID=E1&accountID=A1")
+                        ? answers.poll() : null;
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        System.setProperty("server.url", server.url("/").toString());
+        run(ContainerService.newIntent(app, "E1"));
+        assertEquals("001", marks());
+        Intent pull = shadowOf(app).getNextStartedService();
+        run(pull);
+        assertEquals("110", marks());
+        run(pull); // three empty answers: no fourth try
+        assertEquals(1, answers.size());
+        run(pull); // an answer without the end mark is ignored
+        assertEquals("110", marks());
     }
 }
