@@ -6,8 +6,10 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.feed.FeedSettings;
 import com.velnevio.mydefaultpname.feed.recycler.FeedSearchActivity;
 import com.velnevio.mydefaultpname.tasks.TaskSearchActivity;
+import com.velnevio.mydefaultpname.utils.LinkUtils;
 
 import java.util.List;
 
@@ -62,8 +64,27 @@ public final class Navigator {
         }
     }
 
+    /** The one route of the home's feed row and the bar's feed item, per the event's feed settings. */
     public static void openFeed(Context c, String appEventId) {
-        start(c, FeedSearchActivity.createIntent(c));
+        Conference eventConfig = Conference.getCurrent();
+        FeedSettings settings = eventConfig.getEventData()
+                .getEventJson().getFeedSettings();
+        // When the feed is URL based, the link is built from the app info. Otherwise the
+        // in-app feed search screen is opened.
+        if (settings.usesFeedUrl()) {
+            String id = LinkUtils
+                    .getFeedId(eventConfig.getAppInfo());
+            String baseUrl = LinkUtils
+                    .getFeedBaseUrl(eventConfig.getAppInfo());
+            String url = settings.buildFeedUrl(baseUrl, id);
+            if (settings.opensInBrowser()) {
+                Navigator.openInBrowser(c, url);
+            } else {
+                Navigator.openInApp(c, url);
+            }
+        } else {
+            start(c, FeedSearchActivity.createIntent(c));
+        }
     }
 
     public static void openInBrowser(Context c, String url) {

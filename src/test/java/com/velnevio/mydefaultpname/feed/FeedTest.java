@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.velnevio.HCEAConnect2018.R;
@@ -46,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 photo screen, F2 new comment, F3 feed download service. */
+/** F1 photo screen, F2 new comment and F5 new post, F3 feed download service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -151,13 +152,14 @@ public class FeedTest {
     }
 
     @Test
-    public void commentIsPostedAndFeedOpens() throws Exception {
+    public void newPostFromFeedListIsPostedAndFeedOpens() throws Exception {
         server.enqueue(new MockResponse());
-        FeedData feed = new FeedData();
-        feed.setGuid("g1");
-        feed.setChannel("c2");
-        FeedNewCommentActivity activity = Robolectric.buildActivity(FeedNewCommentActivity.class,
-                FeedNewCommentActivity.createIntent(app, feed)).setup().get();
+        FeedSearchActivity list = Robolectric.buildActivity(FeedSearchActivity.class).setup().get();
+        shadowOf(app).getNextStartedService(); // the list's own download
+        assertTrue(((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.new_post, 0));
+        Intent post = shadowOf(list).getNextStartedActivity();
+        assertEquals(FeedNewFeedActivity.class.getName(), post.getComponent().getClassName());
+        FeedNewCommentActivity activity = Robolectric.buildActivity(FeedNewFeedActivity.class, post).setup().get();
         click(activity.post);
         assertEquals(app.getString(R.string.add_comment_to_post), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -170,15 +172,15 @@ public class FeedTest {
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertEquals("/app/feed/FeedComment.asp", request.getPath());
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
-        assertTrue(body, body.matches("guid=g1&eventID=E1&accountKey=k7&accountID=a7&commentText=Great talk"
+        assertTrue(body, body.matches("guid=&eventID=E1&accountKey=k7&accountID=a7&commentText=Great talk"
                 + "&date=\\d\\d?/\\d\\d?/\\d{4} \\d\\d:\\d\\d:\\d\\d \\S+"));
-        // once posted, the channel's feed is downloaded again
+        // once posted, the feed is downloaded again
         Intent sync = null;
         for (int i = 0; i < 200 && sync == null; i++) {
             Thread.sleep(25);
             sync = shadowOf(app).getNextStartedService();
         }
-        assertEquals("c2", sync.getStringExtra("channel"));
+        assertEquals(FeedDownloadService.class.getName(), sync.getComponent().getClassName());
     }
 
     private void download() {

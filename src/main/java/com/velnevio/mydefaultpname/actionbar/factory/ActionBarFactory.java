@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname.actionbar.factory;
 import com.velnevio.mydefaultpname.conference.Conference;
 
 /**
- * Maps an integer action bar type to its ActionBarMenu. Types 0, 1, 4 and 21 ignore the home
+ * Maps an integer action bar type to its ActionBarMenu. Types 0, 1, 4, 21 and 30 ignore the home
  * screen version. The other types pick a V2 or a classic class.
  */
 public final class ActionBarFactory {
@@ -24,6 +24,9 @@ public final class ActionBarFactory {
 		}
 		case 21: {
 			return new TweetActionBar(eventConfig);	
+		}
+		case 30: {
+			return new FeedActionBar(eventConfig);
 		}
 		case 4: {
 			return new BoothDisplayActionBar(eventConfig);

@@ -13,11 +13,9 @@ import com.velnevio.mydefaultpname.capture.CameraLauncher;
 import com.velnevio.mydefaultpname.capture.QrScanLauncher;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.feed.FeedSettings;
-import com.velnevio.mydefaultpname.feed.recycler.FeedSearchActivity;
 import com.velnevio.mydefaultpname.navigation.NavigationFragment;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.LinkUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 /**
@@ -71,24 +69,7 @@ implements ActionBarMenu {
 		switch (item.getItemId()) {
 		
 			case R.id.activity_feed:
-				FeedSettings settings = eventConfig.getEventData()
-						.getEventJson().getFeedSettings();
-				// When the feed is URL based, the link is built from the app info. Otherwise the
-				// in-app feed search screen is opened.
-				if (settings.usesFeedUrl()) {
-					String id = LinkUtils
-							.getFeedId(eventConfig.getAppInfo());
-					String baseUrl = LinkUtils
-							.getFeedBaseUrl(eventConfig.getAppInfo());
-					String url = settings.buildFeedUrl(baseUrl, id);
-					if (settings.opensInBrowser()) {
-						Navigator.openInBrowser(c, url);
-					} else {
-						Navigator.openInApp(c, url);
-					}
-				} else {
-					c.startActivity(FeedSearchActivity.createIntent(c));
-				}
+				Navigator.openFeed(c, eventConfig.getAppEventId());
 				return true;
 			
 			case R.id.camera:

@@ -47,7 +47,7 @@ public class FeedSearchActivity extends SearchListActivity {
 
     @Override
     protected void setupActionBar() {
-        actionBar = ActionBarFactory.create(16, getConference());
+        actionBar = ActionBarFactory.create(30, getConference());
         actionBar.setTitle(getString(R.string.activity_feed));
     }
 
@@ -60,8 +60,8 @@ public class FeedSearchActivity extends SearchListActivity {
                     .eq("appEventID", new SelectArg(getConference().getAppEventId()));
             if (StringUtils.isNotEmpty(query)) {
                 String like = "%" + query + "%";
-                where.and().or(where.like("commentText", new SelectArg(like)),
-                        where.like("name", new SelectArg(like)));
+                where.and(where, where.or(where.like("commentText", new SelectArg(like)),
+                        where.like("name", new SelectArg(like))));
             }
             return builder.query();
         } catch (SQLException e) {

@@ -17,12 +17,9 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.google.gson.Gson;
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.feed.FeedSettings;
-import com.velnevio.mydefaultpname.feed.recycler.FeedSearchActivity;
 import com.velnevio.mydefaultpname.navigation.EventHomeActivity;
 import com.velnevio.mydefaultpname.navigation.NavigationFragment;
 import com.velnevio.mydefaultpname.navigation.PresentationSearchActivity;
@@ -162,8 +159,6 @@ public class ActionBarFactoryTest {
     public void homeItems() throws Exception {
         Conference conference = event("A3h", NAV);
         EventHomeActivity home = home();
-        shadowOf(home).clickMenuItem(R.id.activity_feed);
-        assertEquals(FeedSearchActivity.class.getName(), started());
         shadowOf(home).clickMenuItem(R.id.camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next().getAction());
         shadowOf(home).clickMenuItem(R.id.settings);
@@ -174,19 +169,6 @@ public class ActionBarFactoryTest {
         conference.markDataDownloaded(home);
         shadowOf(home).clickMenuItem(R.id.qr);
         assertEquals(SimpleScannerActivity.class.getName(), started());
-    }
-
-    @Test
-    public void feedItemFollowsFeedSettings() throws Exception {
-        Conference conference = event("A3f", "\"eventInfo\":{\"feedBaseUrl\":\"http://feed.test\"},"
-                + "\"eventJson\":{\"feedSettings\":{\"feedUrl\":\"{baseUrl}/f/{feedId}\",\"openInBrowser\":true}}");
-        EventHomeActivity home = home();
-        shadowOf(home).clickMenuItem(R.id.activity_feed);
-        assertEquals(Intent.ACTION_VIEW + " http://feed.test/f/A3f", started());
-        conference.getConfig().getEventJson().setFeedSettings(
-                new Gson().fromJson("{\"feedUrl\":\"{baseUrl}/f/{feedId}\"}", FeedSettings.class));
-        shadowOf(home).clickMenuItem(R.id.activity_feed);
-        assertEquals("http://feed.test/f/A3f", next().getStringExtra("urlExtra"));
     }
 
     @Test

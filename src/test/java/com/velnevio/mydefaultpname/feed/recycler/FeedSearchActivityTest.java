@@ -16,6 +16,7 @@ import com.velnevio.mydefaultpname.feed.FeedData;
 import com.velnevio.mydefaultpname.feed.FeedImageActivity;
 import com.velnevio.mydefaultpname.feed.FeedNewCommentActivity;
 import com.velnevio.mydefaultpname.feed.FeedSettings;
+import com.velnevio.mydefaultpname.navigation.EventHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** F4: the event's feed list and the action bar's feed item. */
+/** F4: the event's feed list, the action bar's feed item and the home's feed row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSearchActivityTest {
 
@@ -38,7 +39,7 @@ public class FeedSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         event = Conference.store(RuntimeEnvironment.getApplication(), "E4",
-                "{eventInfo:{feedBaseUrl:'http://feeds.example',feedId:'f9'}}");
+                "{eventInfo:{feedBaseUrl:'http://feeds.example',feedId:'f9'},navigation:[{type:'feed'}]}");
         Conference.setCurrent(event);
         save("g1", "E4", "Ann", "file:///photo1.png");
         save("g2", "E4", "Bob", null);
@@ -95,13 +96,20 @@ public class FeedSearchActivityTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(FeedNewCommentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((TextView) activity.findViewById(R.id.search_text)).setText("cid");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", shown());
     }
 
     @Test
-    public void feedItemOpensFeedUrlPerSettings() {
+    public void feedItemAndHomeFeedRowGoOneRoute() {
         Intent browser = clickFeedItem("{feedUrl:'{baseUrl}/feed/{feedId}',openInBrowser:true}");
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://feeds.example/feed/f9", browser.getDataString());
+        ListView home = (ListView) Robolectric.buildActivity(EventHomeActivity.class).setup().get()
+                .findViewById(R.id.navigation_list);
+        home.performItemClick(null, 0, 0);
+        assertEquals(browser.toUri(0), shadowOf(activity).getNextStartedActivity().toUri(0));
         Intent inApp = clickFeedItem("{feedUrl:'{baseUrl}/feed/{feedId}'}");
         assertEquals("http://feeds.example/feed/f9", inApp.getStringExtra("urlExtra"));
     }
