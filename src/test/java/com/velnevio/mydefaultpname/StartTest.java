@@ -2,8 +2,11 @@ package com.velnevio.mydefaultpname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.Toolbar;
@@ -13,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.gdpr.GdprActivity;
 import com.velnevio.mydefaultpname.janus.JanusFindEventsFragment;
 import com.velnevio.mydefaultpname.janus.JanusLoadActivity;
 
@@ -55,7 +59,17 @@ public class StartTest {
         assertTrue(icons.getChildCount() > 0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof JanusFindEventsFragment);
-        assertEquals(activity.getString(R.string.eventscribe).length() > 0, toolbar.getTitle().length() > 0);
+        assertEquals("HCEA Connect 2018", toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void consentShowsUntilAccepted() {
+        Intent gdpr = shadowOf(Robolectric.buildActivity(JanusLoadActivity.class).setup().pause().stop().get()).getNextStartedActivity();
+        assertEquals(GdprActivity.class.getName(), gdpr.getComponent().getClassName());
+        GdprActivity consent = Robolectric.buildActivity(GdprActivity.class, gdpr).setup().get();
+        consent.findViewById(R.id.gdpr_accept).performClick();
+        assertTrue(consent.isFinishing());
+        assertNull(shadowOf(Robolectric.buildActivity(JanusLoadActivity.class).setup().pause().stop().get()).getNextStartedActivity());
     }
 
     private static void collectText(View view, StringBuilder out) {

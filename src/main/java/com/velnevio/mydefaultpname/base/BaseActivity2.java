@@ -1,6 +1,5 @@
 package com.velnevio.mydefaultpname.base;
 
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -56,12 +55,9 @@ public abstract class BaseActivity2 extends DaggerAppCompatActivity {
     }
 
     /**
-     * Window set-up that needs neither injection nor views: phones are held in portrait.
+     * Window set-up that needs neither injection nor views; none by default.
      */
     protected void prepareActivity() {
-        if (getResources().getConfiguration().smallestScreenWidthDp < 600) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
     }
 
     @Override

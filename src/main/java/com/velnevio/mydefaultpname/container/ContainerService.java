@@ -9,6 +9,8 @@ import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
+import com.velnevio.mydefaultpname.events.CriticalLoadEvent;
+import com.velnevio.mydefaultpname.events.SyncDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,6 +55,12 @@ public class ContainerService extends IntentService {
         String eventId = intent.getStringExtra(EVENT_ID);
         boolean synced = NetworkUtils.isConnected(this) && download(eventId);
         EventBus.getDefault().postSticky(new ContainerSyncEvent(eventId, synced));
+        if (synced) {
+            EventBus.getDefault().post(new SyncDataEvent());
+        } else if (Conference.getConference(eventId) == null) {
+            // nothing stored to fall back on: the launcher reports the failed load
+            EventBus.getDefault().postSticky(new CriticalLoadEvent());
+        }
 
         Conference conference = Conference.getConference(eventId);
         if (conference != null) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.velnevio.HCEAConnect2018.R;
 
 /**
  * How an image is cached, scaled and shown; wraps the image loader's display options.
@@ -42,9 +43,13 @@ public final class ImageOptions {
             return imageScaleType(scaleType);
         }
 
-        /** The app's display defaults: the view is cleared before a load, photos keep their EXIF orientation. */
+        /**
+         * The app's display defaults: the view is cleared before a load, photos keep their EXIF
+         * orientation, and a missing or failed image shows the plain placeholder.
+         */
         public Builder withDefaults() {
-            builder.resetViewBeforeLoading(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565);
+            builder.resetViewBeforeLoading(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+                    .showImageForEmptyUri(R.drawable.menu_item_default).showImageOnFail(R.drawable.menu_item_default);
             return this;
         }
 

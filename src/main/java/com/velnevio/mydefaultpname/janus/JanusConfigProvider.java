@@ -28,7 +28,7 @@ public class JanusConfigProvider {
     /** Downloads the config and stores it; returns false when nothing was stored. */
     public boolean refresh() {
         JanusJson json = remoteSource.getConfig();
-        if (json == null || json.getLabels() == null) {
+        if (json == null) {
             return false;
         }
         try {

@@ -127,6 +127,7 @@ public class JanusFindEventsFragment extends
 			params.equal("esHide", "0");
 		}
 
+		latestEventsShown = false;
 		List<JanusAppData> result = appRepository.query(params);
 		// Fallback: up to 20 non-sandbox events starting within the next 31 days, newest first,
 		// with no sunrise, sunset or hide filters.

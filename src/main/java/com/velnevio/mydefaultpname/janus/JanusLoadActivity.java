@@ -28,8 +28,10 @@ import com.velnevio.mydefaultpname.container.ContainerSyncEvent;
 import com.velnevio.mydefaultpname.events.CriticalLoadEvent;
 import com.velnevio.mydefaultpname.events.SyncDataEvent;
 import com.velnevio.mydefaultpname.events.SyncEvent;
+import com.velnevio.mydefaultpname.gdpr.GdprActivity;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppSearchFragment;
 import com.velnevio.mydefaultpname.janus.apps.JanusMyAppsSearchFragment;
+import com.velnevio.mydefaultpname.janus.profile.JanusProfileActivity;
 import com.velnevio.mydefaultpname.janus.settings.JanusSettingsFragment;
 import com.velnevio.mydefaultpname.janus.settings.UnlockedEvent;
 import com.velnevio.mydefaultpname.menu.MenuClickListener;
@@ -39,6 +41,7 @@ import com.velnevio.mydefaultpname.network.NetworkBroadcastReceiver;
 import com.velnevio.mydefaultpname.qr.QrScanner;
 import com.velnevio.mydefaultpname.service.CheckInternetService;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 import com.velnevio.mydefaultpname.utils.StatusBarTinter;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
@@ -138,6 +141,11 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, createFragment(currentFragmentId));
         fragmentTransaction.commit();
+
+        // The consent screen opens at every start until it has been accepted.
+        if (PrefUtils.getPreferences().getLong("gdprAcceptedTime", 0L) == 0L) {
+            startActivity(new Intent(this, GdprActivity.class));
+        }
     }
 
     public final void updateLatestEventsMenuLabel() {
@@ -292,6 +300,9 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
             } else {
                 ToastUtils.show(this, getString(R.string.camera_required));
             }
+        }
+        if (item.getItemId() == R.id.profile) {
+            startActivity(new Intent(this, JanusProfileActivity.class));
         }
 
         // Returns true for every item, so no item reaches default handling.

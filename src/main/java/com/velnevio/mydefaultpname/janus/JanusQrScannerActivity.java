@@ -13,8 +13,8 @@ import com.velnevio.mydefaultpname.utils.ToastUtils;
 import javax.inject.Inject;
 
 /**
- * Scans an event's QR code (its unlock code or event id), looks the event up in the stored list
- * and starts loading it.
+ * Scans an event's QR code (its unlock code), looks the event up in the stored list and starts
+ * loading it; an unknown code is reported as the unlock popup does.
  */
 public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.BaseActivity2 {
 
@@ -51,9 +51,6 @@ public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.Bas
         }
         String trimmed = code.trim();
         JanusAppData app = appDataDao.queryForFirst(new QueryParams().add("unlockCode", trimmed.toLowerCase()));
-        if (app == null) {
-            app = appDataDao.queryForFirst(new QueryParams().add("eventId", trimmed));
-        }
         if (app == null) {
             ToastUtils.show(this, getString(R.string.invalid_unlock_code, trimmed));
             return;

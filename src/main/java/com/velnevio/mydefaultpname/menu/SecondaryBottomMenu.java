@@ -59,7 +59,8 @@ public class SecondaryBottomMenu {
             cell.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(context);
             icon.setImageResource(iconFor(item.get("icon")));
-            cell.addView(icon);
+            int size = context.getResources().getDimensionPixelSize(R.dimen.menu_item_icon_size);
+            cell.addView(icon, new LinearLayout.LayoutParams(size, size));
             TextView label = new TextView(context);
             label.setText(item.get("title"));
             label.setGravity(Gravity.CENTER);

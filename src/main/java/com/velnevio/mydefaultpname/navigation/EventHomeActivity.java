@@ -14,7 +14,6 @@ public class EventHomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(getConfig().getEventName());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.home_content, NavigationFragment.newInstance(getConference().getNavigation()))

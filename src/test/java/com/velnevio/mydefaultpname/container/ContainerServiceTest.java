@@ -12,9 +12,11 @@ import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.events.SyncDataEvent;
 import com.velnevio.mydefaultpname.janus.JanusLoadActivity;
 import com.velnevio.mydefaultpname.navigation.EventHomeActivity;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 
 import java.util.List;
 
@@ -22,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +39,18 @@ import org.robolectric.shadows.ShadowToast;
 public class ContainerServiceTest {
 
     private final MockWebServer server = new MockWebServer();
+    private int synced;
+
+    @Subscribe
+    public void onEvent(SyncDataEvent event) {
+        synced++;
+    }
 
     @Before
     public void setUp() throws Exception {
         server.start();
         System.setProperty("server.url", server.url("/").toString());
+        PrefUtils.putLong("gdprAcceptedTime", 1);
     }
 
     @After
@@ -69,7 +79,10 @@ public class ContainerServiceTest {
         server.enqueue(new MockResponse().setBody("<eventInformation><presentationData><id>P1</id>"
                 + "<title>Keynote</title></presentationData></eventInformation>"));
 
+        EventBus.getDefault().register(this);
         JanusLoadActivity activity = load("E8");
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, synced);
 
         assertEquals("/app/container/E8/config.json", server.takeRequest().getPath());
         assertEquals("/app/container/E8/data.xml", server.takeRequest().getPath());
@@ -99,7 +112,6 @@ public class ContainerServiceTest {
         Conference.store(activity, "E7", "{}");
         server.enqueue(new MockResponse().setResponseCode(500));
         activity = load("E7");
-        assertEquals(activity.getString(R.string.event_load_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(EventHomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -77,7 +77,7 @@ public class JanusDownloadServiceTest {
 
     @Test
     public void failedOrFreshDownloadsKeepStoreAndTime() {
-        run("{\"eventList\":\"e\"}", null);
+        run(null, null);
         assertEquals("HCEA Connect 2018", containerName());
         assertFalse(PrefUtils.getPreferences().contains("janusDownloadTime"));
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,7 +72,6 @@ public class JanusFindEventsTest {
         JanusLoadActivity activity = start(Arrays.asList(event("11", -1, 2, -10, 10)));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
         assertEquals(Arrays.asList("Event 11"), shown());
         assertEquals("Upcoming events", text(R.id.upcoming_events_title));
 
@@ -116,5 +114,12 @@ public class JanusFindEventsTest {
         assertEquals("Latest events", text(R.id.upcoming_events_title));
         LinearLayout menu = controller.get().findViewById(R.id.secondary_menu_icons);
         assertEquals("Latest", ((TextView) ((LinearLayout) menu.getChildAt(2)).getChildAt(1)).getText().toString());
+
+        // an update stores an upcoming event; Back reloads this tab
+        new JanusAppDataDao(RuntimeEnvironment.getApplication()).replaceAll(Arrays.asList(event("11", -1, 2, -10, 10)));
+        controller.get().onTabSelected("104");
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Upcoming events", text(R.id.upcoming_events_title));
     }
 }

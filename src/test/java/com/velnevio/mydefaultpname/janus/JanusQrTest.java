@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppData;
 import com.velnevio.mydefaultpname.janus.apps.JanusAppDataDao;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -35,6 +36,7 @@ public class JanusQrTest {
         new JanusAppDataDao(RuntimeEnvironment.getApplication()).replaceAll(java.util.Arrays.asList(event));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, camera);
+        PrefUtils.putLong("gdprAcceptedTime", 1);
         launcher = Robolectric.buildActivity(JanusLoadActivity.class).setup().get();
         shadowOf(launcher).clickMenuItem(R.id.qr);
         return shadowOf(launcher);
@@ -60,13 +62,12 @@ public class JanusQrTest {
     }
 
     @Test
-    public void noCameraUnknownCodeEventIdAndCancel() throws Exception {
+    public void noCameraEventIdAndCancel() throws Exception {
         assertNull(clickQr(false).getNextStartedActivity());
         assertEquals(launcher.getString(R.string.camera_required), ShadowToast.getTextOfLatestToast());
 
-        assertNull(startedAfterScan(null, Activity.RESULT_OK, "zzz"));
-        assertEquals(launcher.getString(R.string.invalid_unlock_code, "zzz"), ShadowToast.getTextOfLatestToast());
-        assertEquals("42", startedAfterScan(null, Activity.RESULT_OK, "42").getStringExtra("eventIdToLoadExtra"));
+        assertNull(startedAfterScan(null, Activity.RESULT_OK, "42"));
+        assertEquals(launcher.getString(R.string.invalid_unlock_code, "42"), ShadowToast.getTextOfLatestToast());
         assertNull(startedAfterScan(null, Activity.RESULT_CANCELED, "abc"));
     }
 }

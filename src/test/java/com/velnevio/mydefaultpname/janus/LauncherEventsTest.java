@@ -1,13 +1,11 @@
 package com.velnevio.mydefaultpname.janus;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.container.*;
 import com.velnevio.mydefaultpname.events.*;
 import com.velnevio.mydefaultpname.janus.settings.UnlockedEvent;
-import com.velnevio.mydefaultpname.navigation.EventHomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J10: each launcher event reaches its runnable and changes the screen. */
+/** J10: each launcher event reaches its runnable and changes the screen (the load's own: ContainerServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherEventsTest {
     private final EventBus bus = EventBus.getDefault();
@@ -41,18 +39,7 @@ public class LauncherEventsTest {
 
     @Test
     public void eachEventChangesTheScreen() {
-        expect(new SyncDataEvent(), null);
-        expect(new ContainerSyncEvent("42", false), R.string.event_load_failed);
-        expect(new CriticalLoadEvent(), R.string.event_load_failed);
+        expect(new ContainerSyncEvent("42", false), null);
         expect(new SyncEvent(), R.string.no_internet_connection);
-        expect(new ContainerActiveEvent("42"), null);
-        assertEquals(EventHomeActivity.class.getName(),
-                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void successfulLoadIsHandledOnce() {
-        expect(new ContainerSyncEvent("42", true), null);
-        assertNull(bus.getStickyEvent(ContainerSyncEvent.class));
     }
 }

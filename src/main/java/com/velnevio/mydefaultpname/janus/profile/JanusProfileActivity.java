@@ -2,7 +2,6 @@ package com.velnevio.mydefaultpname.janus.profile;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -12,22 +11,25 @@ import android.widget.TextView;
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.images.loader.ImageLoaderImpl;
+import com.velnevio.mydefaultpname.tasks.players.PlayerData;
+import com.velnevio.mydefaultpname.tasks.players.PlayerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's profile for the current event: photo, account and event ids, and an options dialog
- * (remove photo when there is one, my activity, exchange contact).
+ * The user's profile for the current event: photo (the account's player image on the event's
+ * leaderboard), account and event ids, and an options dialog (remove photo when there is one, my
+ * activity, exchange contact).
  */
 public class JanusProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
-    static final String PHOTO_KEY = "profilePhotoUri";
-
     private ImageView photoView;
     private TextView nameView;
-    private SharedPreferences preferences;
+    /** The photo this screen shows; null when the account has none or it was removed. */
+    private String photo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,9 +38,11 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
         photoView = (ImageView) findViewById(R.id.profile_image);
         nameView = (TextView) findViewById(R.id.profile_name);
         findViewById(R.id.profile_options).setOnClickListener(this);
-        preferences = getSharedPreferences("janusProfile", MODE_PRIVATE);
+        AccountDetails account = EventScribeApplication.getAccount();
+        List<PlayerData> players = new PlayerManager(this).query(new QueryParams()
+                .add("id", account == null ? null : account.getAccountID()));
+        photo = players.isEmpty() ? null : players.get(0).getImage();
         refreshProfile();
-        String photo = preferences.getString(PHOTO_KEY, null);
         if (photo != null) {
             new ImageLoaderImpl().displayImage(photoView, photo, new ProfileImageListener(this));
         }
@@ -54,7 +58,7 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        boolean hasFirstOption = preferences.getString(PHOTO_KEY, null) != null;
+        boolean hasFirstOption = photo != null;
         List<String> items = new ArrayList<>();
         if (hasFirstOption) {
             items.add(getString(R.string.profile_remove_photo));
@@ -65,9 +69,9 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
                 new ProfileOptionsListener(this, hasFirstOption)).show();
     }
 
-    /** Removes the profile photo. */
+    /** Removes the profile photo from this screen. */
     void applyFirstOption() {
-        preferences.edit().remove(PHOTO_KEY).apply();
+        photo = null;
     }
 
     /** Shares the user's contact (account and event ids) with another app. */

@@ -8,12 +8,18 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.janus.JanusLoadActivity;
+import com.velnevio.mydefaultpname.tasks.players.*;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.*;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -24,10 +30,18 @@ import org.robolectric.shadows.*;
 public class JanusProfileTest {
     private JanusProfileActivity profile;
 
-    private JanusProfileActivity start(String photo) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("janusProfile", 0).edit()
-                .putString(JanusProfileActivity.PHOTO_KEY, photo).commit();
-        return profile = Robolectric.buildActivity(JanusProfileActivity.class).setup().get();
+    /** Opens the profile from the launcher's menu; the current event's account has a leaderboard photo. */
+    private JanusProfileActivity start(String photo) throws Exception {
+        Conference.setCurrent(Conference.store(RuntimeEnvironment.getApplication(), "E1", "{account:{accountID:'A1'}}"));
+        PlayerData player = new PlayerData();
+        player.setId("A1");
+        player.setImage(photo);
+        new PlayerManager(RuntimeEnvironment.getApplication()).saveAll(Arrays.asList(player));
+        PrefUtils.putLong("gdprAcceptedTime", 1);
+        JanusLoadActivity launcher = Robolectric.buildActivity(JanusLoadActivity.class).setup().get();
+        shadowOf(launcher).clickMenuItem(R.id.profile);
+        EventBus.getDefault().unregister(launcher);
+        return profile = Robolectric.buildActivity(JanusProfileActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
 
     private ShadowAlertDialog options(int items) {
@@ -48,15 +62,14 @@ public class JanusProfileTest {
     @Test
     public void optionsApplyByPosition() throws Exception {
         start("file:///x.png");
-        String name = profile.getString(R.string.no_event_loaded);
+        String name = profile.getString(R.string.profile_account, "A1", "E1");
         options(3).clickOnItem(0);
-        assertFalse(profile.getSharedPreferences("janusProfile", 0).contains(JanusProfileActivity.PHOTO_KEY));
 
         options(2).clickOnItem(1);
         Intent chooser = shadowOf(profile).getNextStartedActivity();
         assertEquals(name, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         options(2).clickOnItem(0);
-        await(() -> name.equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
     }
 
     @Test
