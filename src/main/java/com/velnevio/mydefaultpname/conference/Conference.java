@@ -164,7 +164,7 @@ public class Conference implements Serializable {
         info.setAppEventID(eventId);
         boolean downloaded = new File(dir(EventScribeApplication.getInstance(), eventId), "data.done").exists();
         info.setEventInfoDownloaded(downloaded);
-        info.setTasksDownloaded(downloaded);
+        info.setTasksDownloaded(PrefUtils.getPreferences().getBoolean("tasksDownloaded." + eventId, false));
         return info;
     }
 

@@ -26,6 +26,6 @@ public class EventInfo {
     /** Set by Conference when the event's XML data is stored. */
     private boolean eventInfoDownloaded;
 
-    /** Set by Conference when the event's data (tasks included) is stored. */
+    /** Set by Conference once ContainerService has stored the event's tasks. */
     private boolean tasksDownloaded;
 }

@@ -4,16 +4,26 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
+import com.velnevio.mydefaultpname.network.NetworkRequest;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
+import com.velnevio.mydefaultpname.tasks.LogoPrefetchTask;
+import com.velnevio.mydefaultpname.tasks.TaskData;
+import com.velnevio.mydefaultpname.tasks.TaskExecutor;
+import com.velnevio.mydefaultpname.tasks.TaskManager;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -80,6 +90,7 @@ public class ContainerService extends IntentService {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 factory.newSAXParser().parse(in, new PresentationXmlHandler(this, conference));
+                downloadTasks(conference);
                 conference.markDataDownloaded(this);
                 return true;
             } finally {
@@ -88,6 +99,27 @@ public class ContainerService extends IntentService {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Stores the event's tasks from tasks.json (skipped when the server has none), deletes the ones it
+     * no longer lists, records that the tasks are stored and queues their logos.
+     */
+    private void downloadTasks(Conference conference) throws IOException, SQLException {
+        String url = String.format(CONTAINER_URL, conference.getEventId(), "tasks.json");
+        String json = get(url);
+        if (json == null) {
+            return;
+        }
+        List<TaskData> tasks = Arrays.asList(new Gson().fromJson(json, TaskData[].class));
+        for (TaskData task : tasks) {
+            task.setAppEventID(conference.getEventId());
+        }
+        TaskManager manager = new TaskManager(this);
+        manager.saveAll(tasks);
+        manager.deleteMissing(tasks, conference.getEventId());
+        PrefUtils.getPreferences().edit().putBoolean("tasksDownloaded." + conference.getEventId(), true).apply();
+        TaskExecutor.executor.execute(new LogoPrefetchTask(new NetworkRequest(url), conference));
     }
 
     private static String get(String url) throws IOException {

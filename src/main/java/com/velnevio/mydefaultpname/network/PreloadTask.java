@@ -36,10 +36,6 @@ public abstract class PreloadTask implements Runnable {
         images.add(0, uri);
     }
 
-    public List<String> getImages() {
-        return images;
-    }
-
     @Override
     public void run() {
         preload();

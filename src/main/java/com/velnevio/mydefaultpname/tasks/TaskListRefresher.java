@@ -1,7 +1,8 @@
 package com.velnevio.mydefaultpname.tasks;
 
 /**
- * Reloads the task list and its header after the tasks or the leaderboard changed.
+ * Reloads the task list and its header after the tasks or the leaderboard changed, and ends
+ * the pull-to-refresh spinner.
  */
 class TaskListRefresher implements Runnable {
 
@@ -14,5 +15,6 @@ class TaskListRefresher implements Runnable {
     @Override
     public final void run() {
         activity.updateHeader(activity.search(null));
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

@@ -7,6 +7,7 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.crashlytics.android.Crashlytics;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -39,9 +40,8 @@ public final class TaskManager
 		try {
 			
 			QueryBuilder<TaskData, String> query = dao.queryBuilder();
-			// ORMLite chains and/or left to right without grouping, so the event filter binds only
-			// to the group test.
-			query.where().eq("appEventID", appEventID).and().eq("group", idOrgroup).or().eq("id", idOrgroup).or().eq("title", idOrgroup);
+			Where<TaskData, String> where = query.where();
+			where.and(where.eq("appEventID", appEventID), where.or(where.eq("group", idOrgroup), where.eq("id", idOrgroup), where.eq("title", idOrgroup)));
 			// Lowest points first, so the cheapest unfinished match wins.
 			query.orderBy("points", true);
 			List<TaskData> tasks = dao.query(query.prepare());
@@ -62,7 +62,7 @@ public final class TaskManager
     /**
      * Deletes this event's stored tasks whose ids are absent from the server list.
      */
-    final void deleteMissing(Iterable<TaskData> serverObjects, String appEventId) throws SQLException {
+    public final void deleteMissing(Iterable<TaskData> serverObjects, String appEventId) throws SQLException {
 
         List<String> ids = new ArrayList<>();
         for (TaskData t : serverObjects) {

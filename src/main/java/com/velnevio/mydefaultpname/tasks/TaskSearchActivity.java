@@ -158,6 +158,15 @@ public class TaskSearchActivity extends SearchListActivity implements
 	}
 	
 	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// A task found for a scanned code (ScanHandlers) opens as a tap on its row would.
+		if (savedInstanceState == null && getIntent().hasExtra("taskExtra")) {
+			onItemClick(null, null, tasks.indexOf(getIntent().getSerializableExtra("taskExtra")) + 1, 0);
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();		
 	}

@@ -68,6 +68,7 @@ public class ContainerServiceTest {
         server.enqueue(new MockResponse().setBody("{\"eventName\":\"Winter Meeting\",\"appClientID\":\"C1\"}"));
         server.enqueue(new MockResponse().setBody("<eventInformation><presentationData><id>P1</id>"
                 + "<title>Keynote</title></presentationData></eventInformation>"));
+        server.enqueue(new MockResponse().setResponseCode(404)); // tasks.json
 
         JanusLoadActivity activity = load("E8");
 

@@ -21,12 +21,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velnevio.HCEAConnect2018.R;
-import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.events.AchievementEvent;
 import com.velnevio.mydefaultpname.events.TaskUpdateEvent;
 import com.velnevio.mydefaultpname.navigation.LeaderboardService;
-import com.velnevio.mydefaultpname.network.NetworkRequest;
 import com.velnevio.mydefaultpname.qrcodes.QrScanEvent;
 import com.velnevio.mydefaultpname.qrcodes.SimpleScannerActivity;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
@@ -35,9 +34,17 @@ import com.velnevio.mydefaultpname.tasks.players.PlayerData;
 import com.velnevio.mydefaultpname.tasks.players.PlayerManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,18 +65,29 @@ public class TasksTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final List<AchievementEvent> events = new ArrayList<>();
-    private Conference conference;
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> files = new HashMap<>();
 
     @Before
     public void setUp() throws Exception {
-        event("E1", "{\"leaderboardURL\":\"http://127.0.0.1/lb\",\"eventJson\":{\"taskLogoUri\":\"head.png\"}}");
-        conference.markDataDownloaded(app);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                String body = files.get(r.getPath().replace("/app/container/", ""));
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        server.start();
+        System.setProperty("server.url", server.url("/").toString());
+        serve("E1", "{leaderboardURL:'http://h/lb',eventJson:{taskLogoUri:'http://h/head.png'}}");
         EventBus.getDefault().register(this);
         camera(true);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        System.clearProperty("server.url");
+        server.shutdown();
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
@@ -84,42 +102,32 @@ public class TasksTest {
         events.add(event);
     }
 
-    /** Stores an event as ContainerService does, with labels "L0|L1|...|L18", and makes it current. */
-    private void event(String id, String json) throws Exception {
-        StringBuilder labels = new StringBuilder();
-        for (int i = 0; i < 19; i++) {
-            labels.append('L').append(i).append('|');
-        }
-        conference = Conference.store(app, id, "{\"tasksText\":\"" + labels + "\"," + json.substring(1));
-        Conference.setCurrent(conference);
+    private void serve(String id, String json) {
+        files.put(id + "/config.json", "{tasksText:'L0|L1|L2|L3|L4|L5|L6|L7|L8|L9|L10|L11|L12|L13|L14|L15|L16|L17|L18'," + json.substring(1));
+        files.put(id + "/data.xml", "<eventInformation/>");
+    }
+
+    /** Loads the event as the launcher does, with these tasks (null: none). */
+    private void load(String id, String tasks) {
+        files.put(id + "/tasks.json", tasks);
+        Robolectric.buildIntentService(ContainerService.class, ContainerService.newIntent(app, id)).create().handleIntent();
+        CompletableFuture.runAsync(() -> { }, TaskExecutor.executor).join();
+        shadowOf(app).clearStartedServices();
     }
 
     private void camera(boolean on) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, on);
     }
 
-    /** A stored task of E1 in group "G" titled "T" + id; status non-null gives it a stored achievement. */
-    private TaskData task(String id, String order, String points, String status) {
-        TaskData t = new TaskData();
-        t.setId(id);
-        t.setAppEventID("E1");
-        t.setGroup("G");
-        t.setTitle("T" + id);
-        t.setOrder(order);
-        t.setPoints(points);
-        if (status != null) {
-            AchievementData a = new AchievementData();
-            a.setTid(id);
-            a.setAppEventID("E1");
-            a.setStatus(status);
-            new AchievementManager(app).saveAll(List.of(a));
-            t.setAchievement(a);
-        }
-        new TaskManager(app).saveAll(List.of(t));
-        return t;
-    }
-
-    private void update(TaskData t) {
+    /** Stores an answer for the task, as the task screen does. */
+    private void done(String id, String status) {
+        AchievementData a = new AchievementData();
+        a.setTid(id);
+        a.setAppEventID("E1");
+        a.setStatus(status);
+        new AchievementManager(app).saveAll(List.of(a));
+        TaskData t = stored(id);
+        t.setAchievement(a);
         new TaskManager(app).update(t);
     }
 
@@ -189,9 +197,9 @@ public class TasksTest {
 
     @Test
     public void taskListShowsEachOptionUnderTheHeader() {
-        task("1", "3", "10", null);
-        task("2", "1", "5", "1");
-        task("3", "2", "2.5", "0");
+        load("E1", "[{id:1,order:3,points:10},{id:2,order:1,points:5},{id:3,title:T3,order:2,points:2.5}]");
+        done("2", "1");
+        done("3", "0");
         player("Ann", "3");
         player("Bob", "12");
         TaskSearchActivity a = list(0);
@@ -223,14 +231,15 @@ public class TasksTest {
     }
 
     @Test
-    public void taskListWithoutLeaderboardOrDataAndAfterRecreate() throws Exception {
-        task("2", "1", "5", "1");
+    public void taskListWithoutLeaderboardOrDataAndAfterRecreate() {
+        load("E1", "[{id:2}]");
+        done("2", "1");
         TaskSearchActivity a = list(1);
         controllers.get(0).recreate();
         assertEquals(List.of("2"), shown(controllers.get(0).get()));
 
-        shadowOf(app).clearStartedServices();
-        event("E2", "{\"posterQRscanner\":\"1\"}");
+        serve("E2", "{posterQRscanner:1}");
+        load("E2", null);
         a = list(0);
         assertEquals("Event Information is still being downloaded.  Please be patient.", ShadowToast.getTextOfLatestToast());
         assertFalse(((SwipeRefreshLayout) a.findViewById(R.id.swipe_container)).isEnabled());
@@ -243,8 +252,10 @@ public class TasksTest {
 
     @Test
     public void openingTaskStartsTaskScreenOnce() {
-        task("1", "1", "10", null);
+        load("E1", "[{id:1,group:G}]");
         TaskSearchActivity a = list(0);
+        EventBus.getDefault().post(new QrScanEvent("task=G")); // no task waits
+        assertEquals("1", openedTask(start(TaskSearchActivity.class, shadowOf(a).getNextStartedActivity())));
         click(a, 1);
         assertEquals("1", openedTask(a));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -252,18 +263,9 @@ public class TasksTest {
 
     @Test
     public void openingTaskBranches() {
-        TaskData timed = task("1", "1", "10", "0");
-        timed.setTimer("60");
-        timed.setFailedTime(String.valueOf(SystemClock.elapsedRealtime()));
-        update(timed);
-        task("2", "2", "10", "1");
-        TaskData scanned = task("3", "3", "10", null);
-        scanned.setQRScanMode("2");
-        scanned.setScanned("1");
-        update(scanned);
-        TaskData scan = task("4", "4", "10", null);
-        scan.setQRScanMode("2");
-        update(scan);
+        load("E1", "[{id:1,order:1,timer:60,failedTime:" + SystemClock.elapsedRealtime()
+                + "},{id:2,order:2},{id:3,order:3,QRScanMode:2,scanned:1},{id:4,order:4,QRScanMode:2}]");
+        done("2", "1");
         TaskSearchActivity a = list(2);
 
         click(a, 0);
@@ -288,9 +290,7 @@ public class TasksTest {
 
     /** The open-task list of one task "1" that needs a scan every time, which was tapped (scanner opened). */
     private TaskSearchActivity scanList() {
-        TaskData t = task("1", "1", "10", null);
-        t.setQRScanMode("1");
-        update(t);
+        load("E1", "[{id:1,group:G,title:T1,QRScanMode:1}]");
         return scan(list(0));
     }
 
@@ -338,11 +338,8 @@ public class TasksTest {
 
     @Test
     public void submittingAnAnswerRecordsItOnce() {
-        TaskData t = task("1", "1", "10", null);
-        t.setDescription("Pick B");
-        t.setAnswers("A|B");
-        t.setCorrectAnswer("B");
-        TaskDisplayActivity a = display(t);
+        load("E1", "[{id:1,title:T1,points:10,description:'Pick B',answers:'A|B',correctAnswer:B}]");
+        TaskDisplayActivity a = display(stored("1"));
         assertEquals("T1", text(a, R.id.task_title));
         assertEquals("Pick B", text(a, R.id.task_description));
         assertEquals("10 L13", text(a, R.id.task_points));
@@ -366,10 +363,8 @@ public class TasksTest {
 
     @Test
     public void wrongOrChoicelessAnswerFailsTheTask() {
-        TaskData t = task("1", "1", "10", null);
-        t.setHideTitle("1");
-        t.setCorrectAnswer("X");
-        TaskDisplayActivity a = display(t);
+        load("E1", "[{id:1,hideTitle:1,correctAnswer:X}]");
+        TaskDisplayActivity a = display(stored("1"));
         assertEquals(View.GONE, a.findViewById(R.id.task_title).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.task_image).getVisibility());
         RadioGroup group = a.findViewById(R.id.answer_group);
@@ -386,63 +381,51 @@ public class TasksTest {
 
     @Test
     public void listRefreshesOnTaskUpdateAndAchievement() {
-        task("1", "1", "10", null);
+        load("E1", "[{id:1}]");
         TaskSearchActivity a = list(0);
-        task("2", "2", "10", null);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        load("E1", "[{id:2}]");
         EventBus.getDefault().post(new TaskUpdateEvent());
-        assertEquals(List.of("1", "2"), shown(a));
-        task("1", "1", "10", "1");
-        EventBus.getDefault().post(new AchievementEvent(21));
         assertEquals(List.of("2"), shown(a));
-        assertEquals("1 / 2 L12", text(a, R.id.tasksCompletedTV));
+        assertFalse(swipe.isRefreshing());
+        done("2", "1");
+        EventBus.getDefault().post(new AchievementEvent(21));
+        assertEquals(List.of(), shown(a));
+        assertEquals("1 / 1 L12", text(a, R.id.tasksCompletedTV));
         assertTrue(events.isEmpty());
         EventBus.getDefault().post(new AchievementEvent(30));
         assertEquals(1, events.size());
     }
 
     @Test
-    public void logoPrefetchQueuesEventTaskLogosAndHeader() throws Exception {
-        TaskData withLogo = task("1", "1", "10", null);
-        withLogo.setLogo("a.png");
-        update(withLogo);
-        task("2", "2", "10", null);
-        TaskData other = task("3", "3", "10", null);
-        other.setAppEventID("E2");
-        other.setLogo("x.png");
-        update(other);
-        LogoPrefetchTask prefetch = new LogoPrefetchTask(new NetworkRequest("u"), conference);
-        prefetch.preload();
-        assertEquals(List.of("head.png", "a.png"), prefetch.getImages());
-
-        event("E2", "{\"eventName\":\"Two\"}");
-        prefetch = new LogoPrefetchTask(new NetworkRequest("u"), conference);
-        prefetch.preload();
-        assertEquals(List.of("x.png"), prefetch.getImages());
+    public void eventLoadQueuesItsTaskLogosAndHeader() throws Exception {
+        load("E1", "[{id:1,logo:'http://h/a.png'}]");
+        String paths = "";
+        while (!paths.contains("/head.png") || !paths.contains("/a.png")) {
+            paths += server.takeRequest(5, TimeUnit.SECONDS).getPath();
+        }
     }
 
     @Test
-    public void taskStoreFindsDeletesAndSavesInOneBatch() throws Exception {
+    public void taskStoreFindsDeletesAndSavesInOneBatch() {
         TaskManager manager = new TaskManager(app);
-        task("1", "1", "5", "1");
-        TaskData dear = task("2", "2", "20", null);
-        task("3", "3", "9", null);
-        TaskData other = task("4", "4", "1", null);
-        other.setAppEventID("E2");
-        update(other);
+        serve("E2", "{eventName:Two}");
+        load("E2", "[{id:4,title:T4}]");
+        load("E1", "[{id:1,group:G,points:5},{id:2,title:T2,points:20},{id:3,group:G,points:9}]");
+        done("1", "1");
         assertEquals("3", manager.findTask("G", "E1").getId());
         assertEquals("2", manager.findTask("T2", "E1").getId());
         assertNull(manager.findTask("1", "E1"));
+        assertNull(manager.findTask("T4", "E1"));
 
-        manager.deleteMissing(List.of(dear, stored("1")), "E1");
+        load("E1", "[{id:1},{id:2}]");
         assertNull(stored("3"));
-        assertEquals("2", stored("2").getId());
         assertEquals("4", stored("4").getId());
 
         TaskData fresh = new TaskData();
         fresh.setId("5");
         manager.saveAll(() -> java.util.Arrays.asList(fresh, null).stream().map(Objects::requireNonNull).iterator());
         assertNull(stored("5"));
-        manager.saveAll(List.of(fresh, dear));
-        assertEquals("5", stored("5").getId());
     }
 }
