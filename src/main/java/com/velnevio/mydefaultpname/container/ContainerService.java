@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.SelectArg;
@@ -11,10 +12,16 @@ import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
 import com.velnevio.mydefaultpname.favorites.FavoritesPull;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
+import com.velnevio.mydefaultpname.network.NetworkRequest;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
+import com.velnevio.mydefaultpname.tasks.LogoPrefetchTask;
+import com.velnevio.mydefaultpname.tasks.TaskData;
+import com.velnevio.mydefaultpname.tasks.TaskExecutor;
+import com.velnevio.mydefaultpname.tasks.TaskManager;
 import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanner;
 import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBanners;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
+import com.velnevio.mydefaultpname.utils.PrefUtils;
 import com.velnevio.mydefaultpname.events.CriticalLoadEvent;
 import com.velnevio.mydefaultpname.events.SyncDataEvent;
 
@@ -23,6 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 import java.io.InputStream;
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -97,6 +106,7 @@ public class ContainerService extends IntentService {
                 factory.setNamespaceAware(true);
                 factory.newSAXParser().parse(in, new PresentationXmlHandler(this, conference));
                 storeBanners(conference);
+                downloadTasks(conference);
                 conference.markDataDownloaded(this);
                 return true;
             } finally {
@@ -124,6 +134,27 @@ public class ContainerService extends IntentService {
             banner.setStickyBanners(set);
             banners.create(banner);
         }
+    }
+
+    /**
+     * Stores the event's tasks from tasks.json (skipped when the server has none), deletes the ones it
+     * no longer lists, records that the tasks are stored and queues their logos.
+     */
+    private void downloadTasks(Conference conference) throws IOException, SQLException {
+        String url = String.format(CONTAINER_URL, conference.getEventId(), "tasks.json");
+        String json = get(url);
+        if (json == null) {
+            return;
+        }
+        List<TaskData> tasks = Arrays.asList(new Gson().fromJson(json, TaskData[].class));
+        for (TaskData task : tasks) {
+            task.setAppEventID(conference.getEventId());
+        }
+        TaskManager manager = new TaskManager(this);
+        manager.saveAll(tasks);
+        manager.deleteMissing(tasks, conference.getEventId());
+        PrefUtils.getPreferences().edit().putBoolean("tasksDownloaded." + conference.getEventId(), true).apply();
+        TaskExecutor.executor.execute(new LogoPrefetchTask(new NetworkRequest(url), conference));
     }
 
     private static String get(String url) throws IOException {

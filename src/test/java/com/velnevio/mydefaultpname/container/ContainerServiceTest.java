@@ -22,6 +22,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,9 @@ public class ContainerServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        QueueDispatcher dispatcher = new QueueDispatcher();
+        dispatcher.setFailFast(true); // 404 for the event's optional files
+        server.setDispatcher(dispatcher);
         server.start();
         System.setProperty("server.url", server.url("/").toString());
         PrefUtils.putLong("gdprAcceptedTime", 1);
