@@ -3,6 +3,7 @@ package com.velnevio.mydefaultpname.config;
 import com.google.gson.annotations.SerializedName;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.navigation.NavigationItem;
+import com.velnevio.mydefaultpname.presentations.PresentationSettings;
 import com.velnevio.mydefaultpname.utils.ColorUtils;
 
 import java.util.List;
@@ -46,6 +47,17 @@ public class ConfigInfo {
 
     @SerializedName("hasSuperSessions")
     private boolean superSessions;
+
+    /** The presentation list's options; the list orders by super session when they enable it. */
+    @SerializedName("presentationSettings")
+    private PresentationSettings presentationSettings = new PresentationSettings();
+
+    /** How the presentation list shows a presentation's number with its title (PresentationTitleFormatter). */
+    @SerializedName("presNumberStyle")
+    private String presNumberStyle;
+
+    @SerializedName("showPresNumber")
+    private boolean presNumberShown;
 
     @SerializedName("suppressCalSync")
     private boolean calSyncSuppressed;

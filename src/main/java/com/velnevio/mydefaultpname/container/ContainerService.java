@@ -8,6 +8,13 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
+import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.schedules.ScheduleData;
+import com.velnevio.mydefaultpname.sessions.SessionData;
+import com.google.gson.Gson;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.velnevio.mydefaultpname.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,6 +87,7 @@ public class ContainerService extends IntentService {
                 SAXParserFactory factory = SAXParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 factory.newSAXParser().parse(in, new PresentationXmlHandler(this, conference));
+                storeSchedulesAndSessions(eventId);
                 conference.markDataDownloaded(this);
                 return true;
             } finally {
@@ -87,6 +95,35 @@ public class ContainerService extends IntentService {
             }
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * Stores the event's schedule rows (schedule.json) and session rows (sessions.json) in place of its earlier
+     * ones; a file the server does not answer is skipped.
+     */
+    private void storeSchedulesAndSessions(String eventId) throws Exception {
+        String json = get(String.format(CONTAINER_URL, eventId, "schedule.json"));
+        if (json != null) {
+            Dao<ScheduleData, Integer> dao = DatabaseHelper.getHelper(this).getDaoFor(ScheduleData.class);
+            DeleteBuilder<ScheduleData, Integer> old = dao.deleteBuilder();
+            old.where().eq("appEventID", new SelectArg(eventId));
+            old.delete();
+            for (ScheduleData row : new Gson().fromJson(json, ScheduleData[].class)) {
+                row.setAppEventID(eventId);
+                dao.create(row);
+            }
+        }
+        json = get(String.format(CONTAINER_URL, eventId, "sessions.json"));
+        if (json != null) {
+            Dao<SessionData, Integer> dao = DatabaseHelper.getHelper(this).getDaoFor(SessionData.class);
+            DeleteBuilder<SessionData, Integer> old = dao.deleteBuilder();
+            old.where().eq("appEventID", new SelectArg(eventId));
+            old.delete();
+            for (SessionData row : new Gson().fromJson(json, SessionData[].class)) {
+                row.setAppEventID(eventId);
+                dao.create(row);
+            }
         }
     }
 

@@ -18,13 +18,14 @@ public final class ImageFiles {
     private ImageFiles() {
     }
 
-    /** The cached file of the url, or null when it is not cached. */
+    /** The cache's file of the url; it exists only when the url is cached. */
     public static File getFile(String url) {
-        return DiskCacheUtils.findInCache(url, ImageLoader.getInstance().getDiskCache());
+        return ImageLoader.getInstance().getDiskCache().get(url);
     }
 
+    /** The cached file of the url, or null when it is not cached. */
     public static File getCachedFile(String url) {
-        return getFile(url);
+        return DiskCacheUtils.findInCache(url, ImageLoader.getInstance().getDiskCache());
     }
 
     /** Stores a downloaded image as the cached file of the url. */
@@ -36,7 +37,7 @@ public final class ImageFiles {
 
     /** Decodes the cached file of the url; null when it is not cached. */
     public static Bitmap loadBitmap(String url, ImageOptions options) {
-        File file = getFile(url);
+        File file = getCachedFile(url);
         if (file == null) {
             return null;
         }

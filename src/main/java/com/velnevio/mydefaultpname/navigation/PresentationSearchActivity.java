@@ -1,8 +1,8 @@
 package com.velnevio.mydefaultpname.navigation;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -11,16 +11,43 @@ import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.actionbar.factory.ActionBarFactory;
 import com.velnevio.mydefaultpname.base.SearchListActivity;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
+import com.velnevio.mydefaultpname.di.ImageOptionsModule;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageOptions;
+import com.velnevio.mydefaultpname.listable.ESListableAdapter;
+import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
+import com.velnevio.mydefaultpname.presentations.PresentationDisplayActivity;
+import com.velnevio.mydefaultpname.presentations.PresentationSuperSessionComparator;
+import com.velnevio.mydefaultpname.presentations.PresentationThumbnailBinder;
+import com.velnevio.mydefaultpname.presentations.PresentationTimeComparator;
+import com.velnevio.mydefaultpname.presentations.PresentationTitleBinder;
+import com.velnevio.mydefaultpname.presentations.PresentationTitleFormatter;
+import com.velnevio.mydefaultpname.presentations.thumbnails.ThumbnailUrlProvider;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Universal search: the current event's presentations whose title contains the typed text.
+ * Universal search: the current event's presentations whose title contains the typed text, in super-session
+ * order when the event's presentation settings enable it, else by time; a tap opens the presentation.
  */
-public class PresentationSearchActivity extends SearchListActivity {
+public class PresentationSearchActivity extends SearchListActivity
+        implements ESListableAdapter.RowFactory<PresentationData> {
+
+    private PresentationTitleBinder titleBinder;
+    private PresentationThumbnailBinder thumbnailBinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleBinder = new PresentationTitleBinder(
+                new PresentationTitleFormatter(getConfig().getPresNumberStyle(), getConfig().isPresNumberShown()));
+        thumbnailBinder = new PresentationThumbnailBinder(imageLoader, ImageOptionsModule.provideImageOptions().get(),
+                new ThumbnailUrlProvider(getConference()));
+    }
 
     @Override
     protected int getLayoutResId() {
@@ -40,7 +67,6 @@ public class PresentationSearchActivity extends SearchListActivity {
             QueryBuilder<PresentationData, String> builder = dao.queryBuilder();
             builder.where().eq("appEventID", new SelectArg(getConference().getAppEventId()))
                     .and().like("presentationTitle", new SelectArg("%" + query + "%"));
-            builder.orderBy("presentationTitle", true);
             return builder.query();
         } catch (SQLException e) {
             return null;
@@ -53,15 +79,33 @@ public class PresentationSearchActivity extends SearchListActivity {
             onLoadError();
             return;
         }
-        List<String> titles = new ArrayList<String>();
-        for (PresentationData presentation : (List<PresentationData>) list) {
-            titles.add(presentation.getTitle());
+        if (getConfig().getPresentationSettings().isSuperSessionsEnabled()) {
+            Collections.sort(list, new PresentationSuperSessionComparator());
+        } else {
+            List<Presentation> presentations = new ArrayList<Presentation>();
+            for (Object row : list) {
+                presentations.add(new Presentation((PresentationData) row, getConference()));
+            }
+            Collections.sort(presentations, new PresentationTimeComparator());
+            list.clear();
+            for (Presentation presentation : presentations) {
+                list.add(presentation.getPresentationData());
+            }
         }
-        showAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+        showAdapter(new ESListableAdapter<PresentationData>(this, R.layout.presentation_row, list, this,
+                imageLoader, null));
+    }
+
+    /** Each binder binds its own view of the row. */
+    @Override
+    public void bindRow(View row, PresentationData item, int position, ImageLoader loader, ImageOptions options) {
+        titleBinder.bindView(item, row.findViewById(R.id.presentation_title), position);
+        thumbnailBinder.bindView(item, row.findViewById(R.id.presentation_thumbnail), position);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // a result only names the presentation; the event has no presentation screen of its own
+        startActivity(PresentationDisplayActivity.createIntent(this,
+                (PresentationData) parent.getItemAtPosition(position)));
     }
 }

@@ -509,12 +509,12 @@ public class Presentation implements Numbered, Serializable	{
 	public void downloadSlides(boolean updated) {
 		if (	conference.getEventConfig() != null &&
 				AccessUtils.hasAccess(conference.getAccount(), conference.getEventConfig()))	{
-			// Slides that already resolve to a file are skipped. The service is still started even
+			// Slides whose file already exists are skipped. The service is still started even
 			// when the list is empty.
 			ArrayList<String> slides = new ArrayList<String>(getSlidesCount(updated));
 			for (int i = 1; i <= getSlidesCount(updated); i++) {
 				final String filenameURL = getFilenameURL(String.valueOf(i), updated);
-				if (ImageFiles.getFile(filenameURL) == null) {
+				if (!ImageFiles.getFile(filenameURL).exists()) {
 					slides.add(filenameURL);
 				}
 			}

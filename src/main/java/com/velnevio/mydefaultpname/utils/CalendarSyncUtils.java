@@ -29,8 +29,13 @@ public final class CalendarSyncUtils {
         values.put(CalendarContract.Events.TITLE, p.getTitle());
         values.put(CalendarContract.Events.DESCRIPTION, eventName);
         values.put(CalendarContract.Events.EVENT_LOCATION, p.getRoom());
-        values.put(CalendarContract.Events.DTSTART, Long.parseLong(p.getStartUNIX()) * 1000L);
-        values.put(CalendarContract.Events.DTEND, Long.parseLong(p.getEndUnix()) * 1000L);
+        try {
+            values.put(CalendarContract.Events.DTSTART, Long.parseLong(p.getStartUNIX()) * 1000L);
+            values.put(CalendarContract.Events.DTEND, Long.parseLong(p.getEndUnix()) * 1000L);
+        } catch (NumberFormatException e) {
+            // a time that is not a number ("TBD") has no calendar entry
+            return;
+        }
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         Uri uri = resolver().insert(CalendarContract.Events.CONTENT_URI, values);
         if (uri != null) {

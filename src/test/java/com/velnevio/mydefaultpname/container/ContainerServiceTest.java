@@ -68,6 +68,8 @@ public class ContainerServiceTest {
         server.enqueue(new MockResponse().setBody("{\"eventName\":\"Winter Meeting\",\"appClientID\":\"C1\"}"));
         server.enqueue(new MockResponse().setBody("<eventInformation><presentationData><id>P1</id>"
                 + "<title>Keynote</title></presentationData></eventInformation>"));
+        server.enqueue(new MockResponse().setResponseCode(404)); // schedule.json
+        server.enqueue(new MockResponse().setResponseCode(404)); // sessions.json
 
         JanusLoadActivity activity = load("E8");
 

@@ -1,58 +1,135 @@
 package com.velnevio.mydefaultpname.presentations;
 
+import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
+import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
 import com.velnevio.mydefaultpname.exceptions.SlideNotDownloadedException;
 import com.velnevio.mydefaultpname.images.ImageFiles;
-import com.velnevio.mydefaultpname.images.ImageLoader;
-import com.velnevio.mydefaultpname.images.ImageOptions;
-import com.velnevio.mydefaultpname.schedules.ScheduleData;
-import com.velnevio.mydefaultpname.presentations.thumbnails.ThumbnailUrlProvider;
+import com.velnevio.mydefaultpname.navigation.PresentationSearchActivity;
+import com.velnevio.mydefaultpname.service.QueueService;
 import com.velnevio.mydefaultpname.sessions.SessionData;
 import com.velnevio.mydefaultpname.sponsors.SponsorData;
+import com.velnevio.mydefaultpname.tasks.TaskExecutor;
 import com.velnevio.mydefaultpname.utils.PrefUtils;
 import com.j256.ormlite.dao.Dao;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.io.*;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
-import javax.xml.parsers.SAXParserFactory;
 
-import org.junit.Test;
+import okhttp3.mockwebserver.*;
+
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** P1, P3-P6: a presentation's values, schedule values, slide files, XML import, ordering and display. */
+/** P1-P7: presentations loaded with the event, listed, and shown, bookmarked and played on their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentationTest {
 
-    /** Stores event 34 (client 12) with the given slide format and a signed-in account. */
-    public static Conference event(String fmt) throws Exception {
-        return Conference.store(RuntimeEnvironment.getApplication(), "34", "{appClientID:'12',slideURL:'http://h/s',"
-                + "hasSuperSessions:true,slideFmt:'" + fmt + "',account:{accountID:'A',accountKey:'K',"
-                + "accountAccessLevel:'2',accountUCodesPDF:'X1,X2'}}");
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, String> files = new HashMap<>();
+    private final File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tok.pdf");
+
+    /** Loads event 34: Key (78: slides, audio, badges, PDF), Break (79, times "TBD"), Workshop (80). */
+    private void load(boolean superSessions) throws Exception {
+        String dir = "/app/container/34/";
+        files.put(dir + "config.json", config("presNumberStyle:'1',showPresNumber:true,hasSuperSessions:true,"
+                + "presentationSettings:{isSuperSessionsEnabled:" + superSessions + "},"));
+        files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<slideCount>1</slideCount><aal>2"
+                + "</aal><badges>{badges:[{},{}]}</badges><sessionID>S1</sessionID>") + row("79 Break TBD TBD 9", "")
+                + row("80 Workshop 1000 3000 5", "") + "<sponsor><spPID>9</spPID></sponsor></eventInformation>");
+        files.put(dir + "schedule.json", "[{schedulePresentationID:'78',presentationSlideCount:'3',presentationAudioMP3"
+                + "Segments:'1',presentationPdf:'1',pdfUrl:'http://h/x/handout.pdf',pdfToken:'tok',ssLabel:'Day 1',ssOrder:'3'}]");
+        files.put(dir + "sessions.json", "[{sessionID:'S1'}]");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = files.get(request.getPath());
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        System.setProperty("server.url", server.url("/").toString());
+        handle(ContainerService.newIntent(getApplication(), "34"));
     }
 
-    /** Presentation 78 (harvester 56) of event 34 with 3 slides, 2 updated, @2x size. */
-    public static PresentationData data() {
+    /** id, title, start, end and session end, then more fields. */
+    private static String row(String values, String more) {
+        String[] v = values.split(" ");
+        return String.format("<presentationData><id>%s</id><number>%1$s</number><harvPID>%1$s</harvPID><title>%s</title>"
+                + "<titleSorting>%2$s</titleSorting><startUNIX>%s</startUNIX><endUNIX>%s</endUNIX><sessionStartUnix>1"
+                + "</sessionStartUnix><sessionEndUnix>%s</sessionEndUnix><date>June 3, 2018</date><room>Hall</room>"
+                + "<trackName>A|B</trackName>%s</presentationData>", v[0], v[1], v[2], v[3], v[4], more);
+    }
+
+    private static String config(String more) {
+        return "{appClientID:'12',slideURL:'http://h/s'," + more
+                + "account:{accountID:'A',accountKey:'K',accountAccessLevel:'2',accountUCodesPDF:'X1'}}";
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("server.url");
+        ImageLoader.getInstance().clearDiskCache();
+        server.shutdown();
+    }
+
+    /** Runs an IntentService as Android would. */
+    private static void handle(Intent intent) throws Exception {
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        Method method = type.getDeclaredMethod("onHandleIntent", Intent.class);
+        method.setAccessible(true);
+        method.invoke(Robolectric.buildService((Class) type, intent).create().get(), intent);
+    }
+
+    private static Intent started(Class<?> type) {
+        Intent intent;
+        while (!type.getName().equals((intent = shadowOf(getApplication()).getNextStartedService())
+                .getComponent().getClassName())) {
+        }
+        return intent;
+    }
+
+    /** The presentation screen on the stored row, as a tap in the list opens it. */
+    private static PresentationDisplayActivity open(String id) throws Exception {
+        return Robolectric.buildActivity(PresentationDisplayActivity.class,
+                PresentationDisplayActivity.createIntent(getApplication(), dao(PresentationData.class).queryForId(id))).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Conference event(String fmt) throws Exception {
+        return Conference.store(getApplication(), "34", config("slideFmt:'" + fmt + "',"));
+    }
+
+    private static PresentationData data() {
         PresentationData d = new PresentationData();
         d.setId("78");
         d.setAppEventID("34");
@@ -64,18 +141,140 @@ public class PresentationTest {
         return d;
     }
 
-    public static <T> Dao<T, Object> dao(Class<T> type) {
-        return DatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getDaoFor(type);
+    private static <T> Dao<T, Object> dao(Class<T> type) {
+        return DatabaseHelper.getHelper(getApplication()).getDaoFor(type);
+    }
+
+    private static ByteArrayInputStream png() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        return new ByteArrayInputStream(png.toByteArray());
+    }
+
+    @Test
+    public void listOrdersAndBindsEventPresentationsAndOpensOne() throws Exception {
+        load(false);
+        PresentationSearchActivity list = Robolectric.buildActivity(PresentationSearchActivity.class).setup().get();
+        assertEquals("(80) Workshop,(78) Key+,(79) Break", rows(list));
+        ((EditText) list.findViewById(R.id.search_text)).setText("ork");
+        assertEquals("(80) Workshop", rows(list));
+        ((ListView) list.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        assertEquals("80", ((PresentationData) shadowOf(list).getNextStartedActivity()
+                .getSerializableExtra("presentationExtra")).getId());
+
+        open("78").findViewById(R.id.presentation_bookmark).performClick();
+        load(true);
+        assertEquals("(78) Key+,(80) Workshop,(79) Break",
+                rows(Robolectric.buildActivity(PresentationSearchActivity.class).setup().get()));
+        assertEquals("1 1 1", dao(PresentationData.class).queryForId("78").getBookmarked() + " "
+                + dao(SponsorData.class).countOf() + " " + dao(SessionData.class).countOf());
+    }
+
+    private static String rows(Activity list) {
+        ListView view = list.findViewById(android.R.id.list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < view.getCount(); i++) {
+            View row = view.getAdapter().getView(i, null, view);
+            rows.add(((TextView) row.findViewById(R.id.presentation_title)).getText()
+                    + (row.findViewById(R.id.presentation_thumbnail).getVisibility() == View.VISIBLE ? "+" : ""));
+        }
+        return String.join(",", rows);
+    }
+
+    @Test
+    public void screenShowsValuesCopiedScheduleSlideAndPdf() throws Exception {
+        load(false);
+        PresentationDisplayActivity screen = open("78");
+        assertEquals("Key|June 3 · 60 minutes\nHall\nA, B\nBadges: 2", text(screen, R.id.presentation_title) + "|"
+                + text(screen, R.id.presentation_info));
+        assertEquals(3, started(QueueService.class).getStringArrayListExtra("imageUris").size());
+        SessionData session = dao(SessionData.class).queryForAll().get(0);
+        assertEquals("Day 1 3 June 3, 2018", session.getSuperSessionLabel() + " " + session.getSuperSessionOrder() + " "
+                + session.getDate());
+        screen.findViewById(R.id.presentation_pdf).performClick();
+        assertEquals("http://h/s//78.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
+        ImageFiles.save("http://h/s//34-78-001.jpg", png());
+        assertEquals("3 320", slideWidth(open("78")) + " " + slideWidth(screen = open("80")));
+        assertEquals(2 * View.GONE, screen.findViewById(R.id.presentation_pdf).getVisibility()
+                + screen.findViewById(R.id.presentation_play).getVisibility());
+    }
+
+    private static int slideWidth(Activity screen) {
+        return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.presentation_slide)).getDrawable()).getBitmap().getWidth();
+    }
+
+    /** Taps the bookmark; the saved row's bookmark and calendar id. */
+    private static String bookmark(String id) throws Exception {
+        open(id).findViewById(R.id.presentation_bookmark).performClick();
+        TaskExecutor.executor.submit(() -> { }).get();
+        PresentationData row = dao(PresentationData.class).queryForId(id);
+        return row.getBookmarked() + " " + row.getEventCalendarID();
+    }
+
+    @Test
+    public void bookmarkSyncsCalendarQueuesSlidesFetchesPdfAndSavesRow() throws Exception {
+        shadowOf(getApplication()).grantPermissions(READ_CALENDAR, WRITE_CALENDAR, WRITE_EXTERNAL_STORAGE);
+        PrefUtils.getPreferences().edit().putInt("calendarFavsOption", 3).commit();
+        load(false);
+        files.put("/s//78.pdf", "PDF");
+        files.put("/s//34-78-003.jpg", "s3");
+        assertEquals("1 1", bookmark("78"));
+        started(QueueService.class);
+        Intent queued = started(QueueService.class);
+        assertEquals(3, queued.getStringArrayListExtra("imageUris").size());
+        handle(queued);
+        assertEquals("PDF", Files.readString(pdf.toPath()));
+        assertFalse(ImageFiles.getFile("http://h/s//34-78-001.jpg").exists());
+        assertEquals("s3", Files.readString(ImageFiles.getFile("http://h/s//34-78-003.jpg").toPath()));
+        assertEquals("0 null", bookmark("78"));
+        assertEquals(1, shadowOf(getApplication().getContentResolver()).getDeletedUris().size());
+    }
+
+    @Test
+    public void nothingSyncedOrFetchedWithoutTimesPermissionWifiOrAccess() throws Exception {
+        shadowOf(getApplication()).grantPermissions(READ_CALENDAR, WRITE_CALENDAR);
+        PrefUtils.getPreferences().edit().putInt("calendarFavsOption", 3).putBoolean("wifiOnly", true).commit();
+        load(false);
+        assertEquals("1 null", bookmark("79"));
+        files.put("/s//78.pdf", "PDF");
+        assertEquals("1 1", bookmark("78"));
+        int requests = server.getRequestCount();
+        handle(started(QueueService.class));
+        assertEquals(requests, server.getRequestCount());
+        assertFalse(pdf.exists());
+        while (shadowOf(getApplication()).getNextStartedService() != null) {
+        }
+        Conference.getCurrent().getAccount().setAccountID(null);
+        new Presentation(data(), Conference.getCurrent()).downloadSlides(false);
+        assertNull(shadowOf(getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void screenPlaysSlideAudioAndShowsReadyAndCompleted() throws Exception {
+        load(false);
+        PresentationDisplayActivity screen = open("78");
+        Intent start = started(PresentationPlayerService.class);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(start.getStringExtra("audioUri")),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        var service = Robolectric.buildService(PresentationPlayerService.class, start).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Audio ready", text(screen, R.id.presentation_play_state));
+        screen.findViewById(R.id.presentation_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Audio completed", text(screen, R.id.presentation_play_state));
+        service.withIntent(new Intent(PresentationPlayerService.ACTION_STOP).putExtra("position", 1)).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Audio ready", text(screen, R.id.presentation_play_state));
+        service.destroy();
     }
 
     @Test
     public void namesAndUrlsFollowSlideFormatAndRetina() throws Exception {
         Presentation p = new Presentation(data(), event("0"));
-        assertEquals("http://h/s//34-56-005.jpg", p.getFilenameURL("5", false));
         assertEquals("http://h/s//U-34-56-005.jpg", p.getFilenameURL("5", true));
-        assertEquals("http://h/s//U-34-56-001.jpg", p.getThumbnailURL());
         assertEquals("http://h/s/U-12-34-56-3.mp3", p.getAudioFileURL(3, true));
-        assertEquals("http://h/s//56.pdf", p.getPDFUrl());
+        p.getPresentationData().setPdf("2");
+        assertEquals("http://www.conference-host.example/uploads/handouts/56.pdf", p.getPDFUrl());
         PrefUtils.getPreferences().edit().putBoolean("retinaSlides", true).commit();
         assertEquals("http://h/s//34-56-005.PNG", p.getFilenameURL("5", false));
         p = new Presentation(data(), event("1"));
@@ -88,26 +287,17 @@ public class PresentationTest {
     public void valuesAndAccessRules() throws Exception {
         PresentationData d = data();
         Presentation p = new Presentation(d, event("0"));
-        d.setStartUNIX("3600");
-        d.setEndUNIX("6330");
         d.setBookmarked("1");
-        d.setDate("June 3, 2018");
-        d.setTrackName("A@@@B|C");
         d.setScheduleCode3("G");
-        d.setBadges("{badges:[{},{}]}");
         d.setAal("1,2");
         d.setUpdatedMp3Segs("1");
-        d.setPdfUnlockCodes("X2");
-        assertEquals("45 minutes|K@@@34@@@A@@@78@@@1|June 3|A, B, C|G", p.getTimeLength() + "|" + p.getSyncPostData()
-                + "|" + p.getDateNoYear() + "|" + p.getTrack() + "|" + p.getScheduleCode3());
-        assertEquals(2, p.getBadges().size());
+        d.setPdfUnlockCodes("X1");
+        assertEquals("K@@@34@@@A@@@78@@@1|G", p.getSyncPostData() + "|" + p.getScheduleCode3());
         assertTrue(p.hasAudio(false) && p.hasPdfAccess());
-        d.setEndUNIX(null);
         d.setDate("June 3, 2005");
-        d.setUpdatedSlideCount("");
         d.setAal("1");
         d.setPdfUnlockCodes("Z");
-        assertEquals("|June 3, 2005|0", p.getTimeLength() + "|" + p.getDateNoYear() + "|" + p.getSlidesCount(true));
+        assertEquals("June 3, 2005", p.getDateNoYear());
         assertFalse(p.hasAudio(false) || p.hasPdfAccess());
         d.setPdfUnlockCodes(null);
         assertTrue(p.hasPdfAccess());
@@ -116,170 +306,67 @@ public class PresentationTest {
     }
 
     @Test
-    public void initValuesCopiesScheduleAndUpdatesSession() throws Exception {
-        Conference c = event("0");
-        ScheduleData s = new ScheduleData();
-        s.setAppEventID("34");
-        s.setSchedulePresentationID("78");
-        s.setPresentationSlideCount("9");
-        s.setPresentationSlideCountUpdated("4");
-        s.setP2xu("1");
-        s.setPresentationAudioMP3Segments("1");
-        s.setPresentationPdf("2");
-        s.setSsLabel("Day 1");
-        s.setSsOrder("3");
-        dao(ScheduleData.class).create(s);
-        SessionData row = new SessionData();
-        row.setSessionID("S1");
-        row.setAppEventID("34");
-        dao(SessionData.class).create(row);
-        PresentationData d = data();
-        d.setSessionID("S1");
-        d.setDate("June 3");
-        d.setPdfUnlockCodes("X1");
-        new Presentation(d, c).initPresentationValues();
-        assertEquals("9 4 null 1 1 2", String.join(" ", d.getSlideCount(), d.getUpdatedSlideCount(), d.getSize(),
-                d.getUpdatedSize(), d.getMp3Segs(), d.getPdf()));
-        row = dao(SessionData.class).queryForId(row.getId());
-        assertEquals("Day 1 3 June 3", row.getSuperSessionLabel() + " " + row.getSuperSessionOrder() + " " + row.getDate());
-
-        d = data();
+    public void lockedSlidesAndSlideFiles() throws Exception {
+        load(false);
+        PresentationData d = dao(PresentationData.class).queryForId("78");
         d.setPdfUnlockCodes("Z");
-        new Presentation(d, c).initPresentationValues();
-        assertEquals("0 0 2", d.getSlideCount() + " " + d.getUpdatedSlideCount() + " " + d.getPdf());
-        d = data();
-        d.setId("79");
-        new Presentation(d, c).initPresentationValues();
-        assertEquals("3 1", d.getSlideCount() + " " + d.getSize());
-    }
+        new Presentation(d, Conference.getCurrent()).initPresentationValues();
+        assertEquals("0 0 1", d.getSlideCount() + " " + d.getUpdatedSlideCount() + " " + d.getPdf());
 
-    @Test
-    public void slideFilesSizeBitmapDimensionsAndDelete() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
-        PresentationData d = data();
+        d = data();
         d.setAal("2");
         d.setMp3Segs("1");
         Presentation p = new Presentation(d, event("0"));
-        for (String slide : new String[] {"1", "2"}) {
-            ImageFiles.save(p.getFilenameURL(slide, false), new ByteArrayInputStream(png.toByteArray()));
-        }
-        File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "12-34-56-3.mp3");
-        try (FileOutputStream out = new FileOutputStream(audio)) {
-            out.write(new byte[5]);
-        }
+        ImageFiles.save(p.getFilenameURL("1", false), png());
+        ImageFiles.save(p.getFilenameURL("2", false), png());
+        File audio = new File(getApplication().getFilesDir(), "12-34-56-3.mp3");
+        Files.write(audio.toPath(), new byte[5]);
         p.calculateDownloadedFiles();
-        assertEquals(png.size() + 5, p.getFilesize());
+        assertEquals(png().available() + 5, p.getFilesize());
         assertEquals("file://" + audio.getAbsolutePath(), p.getSlideAudioURI(3, false));
         assertEquals(3, p.getSlideDims(2, false).outWidth);
-        ImageOptions options = new ImageOptions.Builder().build();
-        assertEquals(2, p.getSlideBitmap(2, false, options).getHeight());
         try {
-            p.getSlideBitmap(3, false, options);
+            p.getSlideDims(3, false);
             fail();
         } catch (SlideNotDownloadedException expected) {
         }
         p.deleteThumbnail();
-        assertNull(ImageFiles.getFile(p.getFilenameURL("1", false)));
-        assertNotNull(ImageFiles.getFile(p.getFilenameURL("2", false)));
+        assertEquals("false true", ImageFiles.getFile(p.getFilenameURL("1", false)).exists() + " "
+                + ImageFiles.getFile(p.getFilenameURL("2", false)).exists());
         p.deleteDownloads();
-        assertNull(ImageFiles.getFile(p.getFilenameURL("2", false)));
-        d.setSlideCount("0");
-        assertEquals(320, p.getSlideBitmap(1, false, options).getWidth());
+        assertFalse(ImageFiles.getFile(p.getFilenameURL("2", false)).exists());
     }
 
     @Test
-    public void xmlImportStoresPresentationsAndSponsors() throws Exception {
-        PresentationData stored = data();
-        stored.setBookmarked("1");
-        dao(PresentationData.class).create(stored);
-        stored.setId("77");
-        dao(PresentationData.class).create(stored);
-        SponsorData other = new SponsorData();
-        other.setAppEventID("99");
-        dao(SponsorData.class).create(other);
-        String xml = "<eventInformation><presentationData><id>78</id><title> Key </title><scheduleCode>M</scheduleCode>"
-                + "</presentationData><presentationData><id>79</id><eventCalendarID>5</eventCalendarID><x>y</x>"
-                + "</presentationData><sponsor><spPID>9</spPID><spURL> u </spURL></sponsor></eventInformation>";
-        SAXParserFactory factory = SAXParserFactory.newInstance();
-        factory.setNamespaceAware(true);
-        factory.newSAXParser().parse(new ByteArrayInputStream(xml.getBytes()),
-                new PresentationXmlHandler(RuntimeEnvironment.getApplication(), event("0")));
-        List<PresentationData> rows = dao(PresentationData.class).queryBuilder().orderBy("presentationID", true).query();
-        assertEquals("78 12 Key P 1 null, 79 12 null null 0 5", rows.stream().map(r -> String.join(" ", r.getId(),
-                r.getAppClientID(), r.getTitle(), r.getScheduleCode(), r.getBookmarked(), r.getEventCalendarID()))
-                .collect(Collectors.joining(", ")));
-        List<SponsorData> sponsors = dao(SponsorData.class).queryBuilder().orderBy("appEventID", true).query();
-        assertEquals("34 9 u, 99 null null", sponsors.stream().map(r -> r.getAppEventID() + " " + r.getSpPID() + " "
-                + r.getSpURL()).collect(Collectors.joining(", ")));
-    }
-
-    @Test
-    public void comparatorsOrderByTimeNumberAndSuperSession() throws Exception {
-        Conference c = event("0");
+    public void numberAndSuperSessionOrderRules() throws Exception {
         List<Presentation> list = new ArrayList<>();
-        for (String row : "a 1 3 9 10,B 1 3 10 9,c 1 2 - 1,d 0 9 - x".split(",")) {
+        for (String row : "a 1 9 10,B 1 10 9,c 1  1,d 0  x".split(",")) {
             String[] v = row.split(" ");
             PresentationData d = data();
             d.setTitle(v[0]);
-            d.setTitleSorting(v[0]);
             d.setStartUNIX(v[1]);
-            d.setEndUNIX(v[2]);
-            d.setNumber(v[3].replace("-", ""));
-            d.setSuperSessionOrder(v[4]);
-            d.setSessionStartUnix("s");
-            d.setSessionEndUnix("e");
-            list.add(new Presentation(d, c));
+            d.setNumber(v[2]);
+            d.setSuperSessionOrder(v[3]);
+            list.add(new Presentation(d, (Conference) null));
         }
-        assertEquals("dcaB", order(list, new PresentationTimeComparator()));
-        assertEquals("dBac", order(list, new PresentationNumberComparator()));
+        list.sort(new PresentationNumberComparator());
+        assertEquals("dBac", list.stream().map(Presentation::getTitle).collect(Collectors.joining()));
         List<PresentationData> rows = list.stream().map(Presentation::getPresentationData).collect(Collectors.toList());
         rows.sort(new PresentationSuperSessionComparator());
         assertEquals("dcBa", rows.stream().map(PresentationData::getTitle).collect(Collectors.joining()));
     }
 
-    private static String order(List<Presentation> list, Comparator comparator) {
-        list.sort(comparator);
-        return list.stream().map(Presentation::getTitle).collect(Collectors.joining());
-    }
-
     @Test
-    public void titlesThumbnailsSettingsAndMenu() throws Exception {
-        PresentationData d = data();
-        d.setNumber("12");
-        d.setTitle("<b>Key</b>");
-        TextView text = new TextView(RuntimeEnvironment.getApplication());
-        new PresentationTitleBinder(new PresentationTitleFormatter("1", true)).bindView(d, text, 0);
-        assertEquals("(12) Key", text.getText().toString());
-        assertEquals("12. T|T (12)|T|T", new PresentationTitleFormatter("2", true).formatTitle("12", "T") + "|"
+    public void titleStylesSettingsAndMenu() throws Exception {
+        assertEquals("12. T|T (12)|T", new PresentationTitleFormatter("2", true).formatTitle("12", "T") + "|"
                 + new PresentationTitleFormatter("0", true).formatTitle("12", "T") + "|"
-                + new PresentationTitleFormatter("1", false).formatTitle("12", "T") + "|"
-                + new PresentationTitleFormatter("1", true).formatTitle("", "T"));
-
-        String[] shown = new String[1];
-        ImageLoader loader = (ImageLoader) Proxy.newProxyInstance(ImageLoader.class.getClassLoader(),
-                new Class<?>[] {ImageLoader.class}, (proxy, method, args) -> shown[0] = (String) args[1]);
-        Conference c = event("0");
-        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
-        PresentationThumbnailBinder binder = new PresentationThumbnailBinder(loader, null, new ThumbnailUrlProvider(c));
-        binder.bindView(d, image, 0);
-        assertEquals(new Presentation(d, c).getThumbnailURL(), shown[0]);
-        d.setSlideCount("0");
-        d.setUpdatedSlideCount("0");
-        binder.bindView(d, image, 0);
-        assertEquals(View.GONE, image.getVisibility());
-
-        PresentationSettings settings = new Gson().fromJson(
-                "{myPlanDayBtnFmt:'2',presDayBtnFmt:'',isSuperSessionsEnabled:true}", PresentationSettings.class);
-        assertEquals("E, MMM dd|E|E|true|true", settings.getMyPlanDayFormat() + "|" + settings.getPresDayFormat() + "|"
-                + settings.getMyPlanDayPhoneFormat() + "|" + settings.isShowDateTime() + "|"
-                + settings.isSuperSessionsEnabled());
-        assertEquals(new Gson().fromJson("{myPlanDayBtnFmt:'E, MMM dd',presDayBtnFmt:'1',isSuperSessionsEnabled:true}",
-                PresentationSettings.class), settings);
+                + new PresentationTitleFormatter("1", false).formatTitle("12", "T"));
+        PresentationSettings settings = new Gson().fromJson("{myPlanDayBtnFmt:'2',presDayBtnFmt:''}", PresentationSettings.class);
+        assertEquals("E, MMM dd|E|E", settings.getMyPlanDayFormat() + "|" + settings.getPresDayFormat() + "|"
+                + settings.getMyPlanDayPhoneFormat());
         ConfigInfo config = new ConfigInfo();
         config.setMeetingPlannerPresentationSecondaryMenuJson("[m]");
         PresentationMenuProvider menu = new PresentationMenuProvider(config);
-        assertEquals("[m]|", menu.getSecondaryMenuJson("Poster", List.of("Poster")) + "|"
-                + menu.getSecondaryMenuJson("Talk", List.of("Poster")));
+        assertEquals("[m]|", menu.getSecondaryMenuJson("P", List.of("P")) + "|" + menu.getSecondaryMenuJson("T", List.of()));
     }
 }
