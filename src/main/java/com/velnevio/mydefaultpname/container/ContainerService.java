@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
@@ -14,6 +17,8 @@ import com.velnevio.mydefaultpname.favorites.FavoritesPull;
 import com.velnevio.mydefaultpname.janus.JanusAppRepository;
 import com.velnevio.mydefaultpname.network.NetworkRequest;
 import com.velnevio.mydefaultpname.presentations.PresentationXmlHandler;
+import com.velnevio.mydefaultpname.schedules.ScheduleData;
+import com.velnevio.mydefaultpname.sessions.SessionData;
 import com.velnevio.mydefaultpname.tasks.LogoPrefetchTask;
 import com.velnevio.mydefaultpname.tasks.TaskData;
 import com.velnevio.mydefaultpname.tasks.TaskExecutor;
@@ -107,6 +112,8 @@ public class ContainerService extends IntentService {
                 factory.newSAXParser().parse(in, new PresentationXmlHandler(this, conference));
                 storeBanners(conference);
                 downloadTasks(conference);
+                storeRows(eventId, "schedule.json", ScheduleData.class);
+                storeRows(eventId, "sessions.json", SessionData.class);
                 conference.markDataDownloaded(this);
                 return true;
             } finally {
@@ -155,6 +162,25 @@ public class ContainerService extends IntentService {
         manager.deleteMissing(tasks, conference.getEventId());
         PrefUtils.getPreferences().edit().putBoolean("tasksDownloaded." + conference.getEventId(), true).apply();
         TaskExecutor.executor.execute(new LogoPrefetchTask(new NetworkRequest(url), conference));
+    }
+
+    /**
+     * Stores the event's rows of one JSON file next to config.json (schedule, sessions) in place of its
+     * earlier ones; a file the server does not answer is skipped.
+     */
+    private <T> void storeRows(String eventId, String file, Class<T> type) throws Exception {
+        String json = get(String.format(CONTAINER_URL, eventId, file));
+        if (json == null) {
+            return;
+        }
+        Dao<T, ?> dao = DatabaseHelper.getHelper(this).getDaoFor(type);
+        DeleteBuilder<T, ?> old = dao.deleteBuilder();
+        old.where().eq("appEventID", new SelectArg(eventId));
+        old.delete();
+        for (JsonElement row : new Gson().fromJson(json, JsonArray.class)) {
+            row.getAsJsonObject().addProperty("appEventID", eventId);
+            dao.create(new Gson().fromJson(row, type));
+        }
     }
 
     private static String get(String url) throws IOException {
