@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.database.DatabaseHelper;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
-import java.lang.reflect.Method;
 import java.util.*;
 import okhttp3.mockwebserver.*;
 import org.greenrobot.eventbus.EventBus;
@@ -32,10 +31,8 @@ public class FavoritesPullTest {
 
     /** Runs the service's work on this thread, as its worker thread would. */
     public static void run(Intent intent) throws Exception {
-        Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        handle.invoke(Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(IntentService.class), intent).create().get(), intent);
+        Robolectric.buildIntentService(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(IntentService.class), intent).create().handleIntent();
     }
 
     private String marks() throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -32,7 +33,6 @@ import com.j256.ormlite.dao.Dao;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
@@ -101,10 +101,8 @@ public class PresentationTest {
 
     /** Runs an IntentService as Android would. */
     private static void handle(Intent intent) throws Exception {
-        Class<?> type = Class.forName(intent.getComponent().getClassName());
-        Method method = type.getDeclaredMethod("onHandleIntent", Intent.class);
-        method.setAccessible(true);
-        method.invoke(Robolectric.buildService((Class) type, intent).create().get(), intent);
+        Robolectric.buildIntentService(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(IntentService.class), intent).create().handleIntent();
     }
 
     private static Intent started(Class<?> type) {
