@@ -34,17 +34,9 @@ public class RecyclerView extends ViewGroup {
         rebind();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     /** Creates and binds one child view per adapter item, replacing the old ones. */

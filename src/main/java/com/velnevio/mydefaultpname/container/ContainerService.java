@@ -46,7 +46,7 @@ import okhttp3.Response;
 /**
  * Loads an event (container): downloads its configuration JSON and its XML data for an event id,
  * stores them, makes the event the current one and records it among "my apps". Posts a sticky
- * ContainerSyncEvent with the download result, then a sticky ContainerActiveEvent when the event
+ * ContainerSyncEvent after the download, then a sticky ContainerActiveEvent when the event
  * (downloaded now, or stored earlier when the download fails) is current.
  */
 public class ContainerService extends IntentService {
@@ -75,7 +75,7 @@ public class ContainerService extends IntentService {
         }
         String eventId = intent.getStringExtra(EVENT_ID);
         boolean synced = NetworkUtils.isConnected(this) && download(eventId);
-        EventBus.getDefault().postSticky(new ContainerSyncEvent(eventId, synced));
+        EventBus.getDefault().postSticky(new ContainerSyncEvent());
         if (synced) {
             EventBus.getDefault().post(new SyncDataEvent());
         } else if (Conference.getConference(eventId) == null) {

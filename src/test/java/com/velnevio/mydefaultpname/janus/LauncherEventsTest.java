@@ -39,7 +39,7 @@ public class LauncherEventsTest {
 
     @Test
     public void eachEventChangesTheScreen() {
-        expect(new ContainerSyncEvent("42", false), null);
+        expect(new ContainerSyncEvent(), null);
         expect(new SyncEvent(), R.string.no_internet_connection);
     }
 }
