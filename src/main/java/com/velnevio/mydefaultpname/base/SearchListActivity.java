@@ -11,9 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.capture.QrScanLauncher;
 import com.velnevio.mydefaultpname.events.AchievementEvent;
 import com.velnevio.mydefaultpname.qrcodes.QrScanEvent;
-import com.velnevio.mydefaultpname.qrcodes.ScanHandlers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,10 +92,10 @@ public abstract class SearchListActivity extends BaseActivity implements Adapter
         Toast.makeText(this, R.string.list_load_error, Toast.LENGTH_LONG).show();
     }
 
-    /** A scanned code no screen claimed: run the handler its URL names. */
+    /** A scanned code no screen claimed: handled here when this screen's QR item opened the scanner. */
     @Subscribe
     public void onEvent(QrScanEvent event) {
-        ScanHandlers.forUrl(event.getCode()).handle(this, event.getCode(), getConference());
+        QrScanLauncher.handle(this, event);
     }
 
     /** An achievement changes what the lists show: search again. */

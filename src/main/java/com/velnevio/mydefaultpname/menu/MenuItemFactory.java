@@ -1,7 +1,6 @@
 package com.velnevio.mydefaultpname.menu;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +9,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velnevio.HCEAConnect2018.R;
+import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.capture.QrScanLauncher;
 import com.velnevio.mydefaultpname.menu.builder.MenuBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
-import com.velnevio.mydefaultpname.qrcodes.SimpleScannerActivity;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class MenuItemFactory {
                     Navigator.goHome(context);
                 } else if ("16".equals(menuId)) {
                     if (DeviceUtils.hasCamera()) {
-                        context.startActivity(new Intent(context, SimpleScannerActivity.class));
+                        new QrScanLauncher((BaseActivity) context).launch();
                     } else {
                         Toast.makeText(context, "A device with a camera is required to use this feature.",
                                 Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.network;
 
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.di.ImageOptionsModule;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -8,16 +9,14 @@ import java.util.List;
 
 /**
  * Prefetches images into the image cache after a download: preload() queues the image URIs,
- * run() then loads each queued one.
+ * run() then loads each queued one with the app's display options, which cache it.
  */
 public abstract class PreloadTask implements Runnable {
 
-    protected final NetworkRequest request;
     protected Conference conference;
     private final List<String> images = new ArrayList<>();
 
     protected PreloadTask(NetworkRequest request, Conference conference) {
-        this.request = request;
         this.conference = conference;
     }
 
@@ -40,7 +39,7 @@ public abstract class PreloadTask implements Runnable {
     public void run() {
         preload();
         for (String uri : images) {
-            ImageLoader.getInstance().loadImage(uri, null);
+            ImageLoader.getInstance().loadImage(uri, ImageOptionsModule.provideImageOptions().get().getDisplayOptions(), null);
         }
     }
 }

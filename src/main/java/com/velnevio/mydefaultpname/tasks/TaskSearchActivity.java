@@ -207,11 +207,16 @@ public class TaskSearchActivity extends SearchListActivity implements
 				// Task already completed
 				Toast.makeText(this, taskText.getLabel(17), Toast.LENGTH_LONG).show();
 				selectedTask = null;
-			} else if (selectedTask.getQRScanMode().equals("0") || (selectedTask.getQRScanMode().equals("2") && StringUtils.isTrue(selectedTask.getScanned()))) {
-				// No QR scan needed, or mode 2 and the code was already scanned
+			} else if (parent == null || selectedTask.getQRScanMode().equals("0") || (selectedTask.getQRScanMode().equals("2") && StringUtils.isTrue(selectedTask.getScanned()))) {
+				// Found by its scanned code (no list row was tapped: onPostCreate), no QR scan needed,
+				// or mode 2 and the code was already scanned
+				if (parent == null) {
+					selectedTask.setScanned("1");
+					taskManager.update(selectedTask);
+				}
 				intent.putExtra("taskExtra", selectedTask);
 				startActivity(intent);
-				
+				selectedTask = null;
 			} else {
 				if(!DeviceUtils.hasCamera()) {
 					Toast.makeText(this, "A device with a camera is required to use this feature.", Toast.LENGTH_LONG).show();

@@ -25,6 +25,7 @@ import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.events.AchievementEvent;
 import com.velnevio.mydefaultpname.events.TaskUpdateEvent;
+import com.velnevio.mydefaultpname.navigation.EventHomeActivity;
 import com.velnevio.mydefaultpname.navigation.LeaderboardService;
 import com.velnevio.mydefaultpname.qrcodes.QrScanEvent;
 import com.velnevio.mydefaultpname.qrcodes.SimpleScannerActivity;
@@ -32,6 +33,8 @@ import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementManager;
 import com.velnevio.mydefaultpname.tasks.players.PlayerData;
 import com.velnevio.mydefaultpname.tasks.players.PlayerManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,15 +253,30 @@ public class TasksTest {
         assertEquals(View.GONE, a.findViewById(R.id.task_logo).getVisibility());
     }
 
+    /** Scans the code as the scanner does after the screen's QR item opened it; the screen started then. */
+    private static Intent qr(Activity a, String code) {
+        shadowOf(a).clickMenuItem(R.id.qr);
+        assertEquals(SimpleScannerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new QrScanEvent(code));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     @Test
     public void openingTaskStartsTaskScreenOnce() {
-        load("E1", "[{id:1,group:G}]");
+        load("E1", "[{id:1,order:1},{id:2,order:2,group:G,QRScanMode:1}]");
         TaskSearchActivity a = list(0);
-        EventBus.getDefault().post(new QrScanEvent("task=G")); // no task waits
-        assertEquals("1", openedTask(start(TaskSearchActivity.class, shadowOf(a).getNextStartedActivity())));
+        list(0);
         click(a, 1);
         assertEquals("1", openedTask(a));
         assertNull(shadowOf(a).getNextStartedActivity());
+        // no task waits after the tap; the list, then the home, handle their scan once
+        for (Activity by : new Activity[] {a, start(EventHomeActivity.class, null)}) {
+            Intent found = qr(by, "task=G");
+            assertEquals(TaskSearchActivity.class.getName(), found.getComponent().getClassName());
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertEquals("2", openedTask(start(TaskSearchActivity.class, found)));
+            assertEquals("1", stored("2").getScanned());
+        }
     }
 
     @Test
@@ -400,11 +418,19 @@ public class TasksTest {
 
     @Test
     public void eventLoadQueuesItsTaskLogosAndHeader() throws Exception {
+        files.put("/a.png", "A");
+        files.put("/head.png", "H");
         load("E1", "[{id:1,logo:'http://h/a.png'}]");
-        String paths = "";
-        while (!paths.contains("/head.png") || !paths.contains("/a.png")) {
-            paths += server.takeRequest(5, TimeUnit.SECONDS).getPath();
+        for (String uri : List.of("http://h/a.png", "http://h/head.png")) {
+            for (int i = 0; i < 50 && cached(uri).isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(uri, 1, cached(uri).size());
         }
+    }
+
+    private static List<?> cached(String uri) {
+        return MemoryCacheUtils.findCachedBitmapsForImageUri(uri, ImageLoader.getInstance().getMemoryCache());
     }
 
     @Test
@@ -414,6 +440,10 @@ public class TasksTest {
         load("E2", "[{id:4,title:T4}]");
         load("E1", "[{id:1,group:G,points:5},{id:2,title:T2,points:20},{id:3,group:G,points:9}]");
         done("1", "1");
+        TaskData two = stored("2");
+        two.setScanned("1");
+        two.setFailedTime("5");
+        manager.update(two);
         assertEquals("3", manager.findTask("G", "E1").getId());
         assertEquals("2", manager.findTask("T2", "E1").getId());
         assertNull(manager.findTask("1", "E1"));
@@ -422,6 +452,9 @@ public class TasksTest {
         load("E1", "[{id:1},{id:2}]");
         assertNull(stored("3"));
         assertEquals("4", stored("4").getId());
+        assertEquals("1", stored("1").getAchievement().getStatus());
+        assertEquals("1", stored("2").getScanned());
+        assertEquals("5", stored("2").getFailedTime());
 
         TaskData fresh = new TaskData();
         fresh.setId("5");
