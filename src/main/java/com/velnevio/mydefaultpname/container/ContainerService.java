@@ -47,7 +47,7 @@ import okhttp3.Response;
  * Loads an event (container): downloads its configuration JSON and its XML data for an event id,
  * stores them, makes the event the current one and records it among "my apps". Posts a sticky
  * ContainerSyncEvent with the download result, then a sticky ContainerActiveEvent when the event
- * (downloaded now, or stored earlier when the download fails) is current.
+ * (downloaded now, or stored earlier with its data when the download fails) is current.
  */
 public class ContainerService extends IntentService {
 
@@ -76,15 +76,17 @@ public class ContainerService extends IntentService {
         String eventId = intent.getStringExtra(EVENT_ID);
         boolean synced = NetworkUtils.isConnected(this) && download(eventId);
         EventBus.getDefault().postSticky(new ContainerSyncEvent(eventId, synced));
+        Conference conference = Conference.getConference(eventId);
+        // only a stored copy whose data was downloaded is one to fall back on
+        boolean stored = conference != null && conference.getAppInfo().isEventInfoDownloaded();
         if (synced) {
             EventBus.getDefault().post(new SyncDataEvent());
-        } else if (Conference.getConference(eventId) == null) {
+        } else if (!stored) {
             // nothing stored to fall back on: the launcher reports the failed load
             EventBus.getDefault().postSticky(new CriticalLoadEvent());
         }
 
-        Conference conference = Conference.getConference(eventId);
-        if (conference != null) {
+        if (stored) {
             Conference.setCurrent(conference);
             new JanusAppRepository(getApplicationContext()).add(eventId);
             EventBus.getDefault().postSticky(new ContainerActiveEvent(eventId));

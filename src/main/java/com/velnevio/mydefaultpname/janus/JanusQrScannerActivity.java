@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 /**
  * Scans an event's QR code (its unlock code), looks the event up in the stored list and starts
- * loading it; an unknown code is reported as the unlock popup does.
+ * loading it; an empty or unknown code is reported as the unlock popup does.
  */
 public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.BaseActivity2 {
 
@@ -50,6 +50,10 @@ public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.Bas
             return;
         }
         String trimmed = code.trim();
+        if (trimmed.isEmpty()) {
+            ToastUtils.show(this, getString(R.string.no_event_code_entered));
+            return;
+        }
         JanusAppData app = appDataDao.queryForFirst(new QueryParams().add("unlockCode", trimmed.toLowerCase()));
         if (app == null) {
             ToastUtils.show(this, getString(R.string.invalid_unlock_code, trimmed));

@@ -112,8 +112,16 @@ public class ContainerServiceTest {
         assertEquals(activity.getString(R.string.event_load_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // an event stored earlier still opens when its update fails
-        Conference.store(activity, "E7", "{}");
+        // a first load whose data.xml is broken is reported too
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setBody("<broken"));
+        ShadowToast.reset();
+        activity = load("E6");
+        assertEquals(activity.getString(R.string.event_load_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // an event stored earlier with its data still opens when its update fails
+        Conference.store(activity, "E7", "{}").markDataDownloaded(activity);
         server.enqueue(new MockResponse().setResponseCode(500));
         activity = load("E7");
         assertEquals(EventHomeActivity.class.getName(),

@@ -62,12 +62,14 @@ public class JanusQrTest {
     }
 
     @Test
-    public void noCameraEventIdAndCancel() throws Exception {
+    public void noCameraUnknownOrBlankCodeAndCancel() throws Exception {
         assertNull(clickQr(false).getNextStartedActivity());
         assertEquals(launcher.getString(R.string.camera_required), ShadowToast.getTextOfLatestToast());
 
         assertNull(startedAfterScan(null, Activity.RESULT_OK, "42"));
         assertEquals(launcher.getString(R.string.invalid_unlock_code, "42"), ShadowToast.getTextOfLatestToast());
+        assertNull(startedAfterScan(null, Activity.RESULT_OK, " "));
+        assertEquals(launcher.getString(R.string.no_event_code_entered), ShadowToast.getTextOfLatestToast());
         assertNull(startedAfterScan(null, Activity.RESULT_CANCELED, "abc"));
     }
 }

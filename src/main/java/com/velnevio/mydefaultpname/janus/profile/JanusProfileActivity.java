@@ -28,7 +28,9 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
 
     private ImageView photoView;
     private TextView nameView;
-    /** The photo this screen shows; null when the account has none or it was removed. */
+    /** The account's player row on the leaderboard, which holds the photo; null when there is none. */
+    private PlayerData player;
+    /** The photo this screen shows; null when the account has none, it was removed or it failed to load. */
     private String photo;
 
     @Override
@@ -41,19 +43,21 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
         AccountDetails account = EventScribeApplication.getAccount();
         List<PlayerData> players = new PlayerManager(this).query(new QueryParams()
                 .add("id", account == null ? null : account.getAccountID()));
-        photo = players.isEmpty() ? null : players.get(0).getImage();
+        player = players.isEmpty() ? null : players.get(0);
         refreshProfile();
+        photo = player == null ? null : player.getImage();
         if (photo != null) {
             new ImageLoaderImpl().displayImage(photoView, photo, new ProfileImageListener(this));
         }
     }
 
-    /** Shows the account and the placeholder photo (a loaded photo replaces it). */
+    /** Shows the account and the placeholder photo, with no photo to remove (a loaded photo replaces it). */
     void refreshProfile() {
         AccountDetails account = EventScribeApplication.getAccount();
         nameView.setText(account == null ? getString(R.string.no_event_loaded)
                 : getString(R.string.profile_account, account.getAccountID(), account.getAppEventID()));
         photoView.setImageResource(R.drawable.profile_placeholder);
+        photo = null;
     }
 
     @Override
@@ -69,8 +73,10 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
                 new ProfileOptionsListener(this, hasFirstOption)).show();
     }
 
-    /** Removes the profile photo from this screen. */
+    /** Removes the profile photo from the account's player row. */
     void applyFirstOption() {
+        player.setImage(null);
+        new PlayerManager(this).update(player);
         photo = null;
     }
 

@@ -61,9 +61,10 @@ public class JanusProfileTest {
 
     @Test
     public void optionsApplyByPosition() throws Exception {
-        start("file:///x.png");
+        start("drawable://" + R.drawable.check_mark);
         String name = profile.getString(R.string.profile_account, "A1", "E1");
         options(3).clickOnItem(0);
+        profile = Robolectric.buildActivity(JanusProfileActivity.class).setup().get(); // reopened: the photo stays removed
 
         options(2).clickOnItem(1);
         Intent chooser = shadowOf(profile).getNextStartedActivity();
@@ -88,6 +89,7 @@ public class JanusProfileTest {
         answer.countDown();
         await(() -> photo.getDrawable() != null
                 && shadowOf(photo.getDrawable()).getCreatedFromResId() == R.drawable.profile_placeholder);
+        options(2);
         server.shutdown();
     }
 }
