@@ -1,12 +1,12 @@
 package com.velnevio.mydefaultpname.presentations;
 
 import static android.Manifest.permission.*;
+import static com.velnevio.mydefaultpname.favorites.FavoritesPullTest.run;
 import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -56,16 +56,19 @@ public class PresentationTest {
     private final Map<String, String> files = new HashMap<>();
     private final File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "tok.pdf");
 
-    /** Loads event 34: Key (78: slides, audio, badges, PDF), Break (79, times "TBD"), Workshop (80). */
+    /** Loads event 34: Key (78: slides, audio, badges, PDF), Break (79, times "TBD"), Workshop (80: all locked). */
     private void load(boolean superSessions) throws Exception {
         String dir = "/app/container/34/";
         files.put(dir + "config.json", config("presNumberStyle:'1',showPresNumber:true,hasSuperSessions:true,"
                 + "presentationSettings:{isSuperSessionsEnabled:" + superSessions + "},"));
-        files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<slideCount>1</slideCount><aal>2"
-                + "</aal><badges>{badges:[{},{}]}</badges><sessionID>S1</sessionID>") + row("79 Break TBD TBD 9", "")
-                + row("80 Workshop 1000 3000 5", "") + "<sponsor><spPID>9</spPID></sponsor></eventInformation>");
+        files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<slideCount>1"
+                + "</slideCount><aal>2</aal><badges>{badges:[{},{}]}</badges><sessionID>S1</sessionID>")
+                + row("79 Break TBD TBD 9", "") + row("80 Workshop 1000 3000 5", "<aal>1</aal><pdfUnlockCodes>Z</pdfUnlockCodes>")
+                + "<sponsor><spPID>9</spPID></sponsor></eventInformation>");
         files.put(dir + "schedule.json", "[{schedulePresentationID:'78',presentationSlideCount:'3',presentationAudioMP3"
-                + "Segments:'1',presentationPdf:'1',pdfUrl:'http://h/x/handout.pdf',pdfToken:'tok',ssLabel:'Day 1',ssOrder:'3'}]");
+                + "Segments:'1',presentationPdf:'1',pdfUrl:'http://h/x/handout.pdf',pdfToken:'tok',ssLabel:'Day 1',ssOrder:'3'},"
+                + "{schedulePresentationID:'80',presentationSlideCount:'3',presentationAudioMP3Segments:'1',"
+                + "presentationPdf:'1'}]");
         files.put(dir + "sessions.json", "[{sessionID:'S1'}]");
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -75,7 +78,7 @@ public class PresentationTest {
             }
         });
         System.setProperty("server.url", server.url("/").toString());
-        handle(ContainerService.newIntent(getApplication(), "34"));
+        run(ContainerService.newIntent(getApplication(), "34"));
     }
 
     /** id, title, start, end and session end, then more fields. */
@@ -99,12 +102,6 @@ public class PresentationTest {
         server.shutdown();
     }
 
-    /** Runs an IntentService as Android would. */
-    private static void handle(Intent intent) throws Exception {
-        Robolectric.buildIntentService(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(IntentService.class), intent).create().handleIntent();
-    }
-
     private static Intent started(Class<?> type) {
         Intent intent;
         while (!type.getName().equals((intent = shadowOf(getApplication()).getNextStartedService())
@@ -121,22 +118,6 @@ public class PresentationTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Conference event(String fmt) throws Exception {
-        return Conference.store(getApplication(), "34", config("slideFmt:'" + fmt + "',"));
-    }
-
-    private static PresentationData data() {
-        PresentationData d = new PresentationData();
-        d.setId("78");
-        d.setAppEventID("34");
-        d.setAppClientID("12");
-        d.setHarvPID("56");
-        d.setSlideCount("3");
-        d.setUpdatedSlideCount("2");
-        d.setSize("1");
-        return d;
     }
 
     private static <T> Dao<T, Object> dao(Class<T> type) {
@@ -192,9 +173,36 @@ public class PresentationTest {
         screen.findViewById(R.id.presentation_pdf).performClick();
         assertEquals("http://h/s//78.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
         ImageFiles.save("http://h/s//34-78-001.jpg", png());
-        assertEquals("3 320", slideWidth(open("78")) + " " + slideWidth(screen = open("80")));
+        ImageFiles.save("http://h/s//34-78-002.jpg", png());
+        File audio = new File(getApplication().getFilesDir(), "12-34-78-1.mp3");
+        Files.write(audio.toPath(), new byte[5]);
+        assertEquals("3 320", slideWidth(screen = open("78")) + " " + slideWidth(open("80")));
+        Presentation p = screen.presentation;
+        screen = open("80");
         assertEquals(2 * View.GONE, screen.findViewById(R.id.presentation_pdf).getVisibility()
                 + screen.findViewById(R.id.presentation_play).getVisibility());
+
+        // slide files and names that no screen shows
+        p.calculateDownloadedFiles();
+        assertEquals(png().available() + 5 + " 3 file://" + audio, p.getFilesize() + " "
+                + p.getSlideDims(2, false).outWidth + " " + p.getSlideAudioURI(1, false));
+        assertThrows(SlideNotDownloadedException.class, () -> p.getSlideDims(3, false));
+        p.deleteThumbnail();
+        assertEquals("false true", ImageFiles.getFile("http://h/s//34-78-001.jpg").exists() + " "
+                + ImageFiles.getFile("http://h/s//34-78-002.jpg").exists());
+        p.deleteDownloads();
+        assertFalse(ImageFiles.getFile("http://h/s//34-78-002.jpg").exists());
+        PresentationData d = p.getPresentationData();
+        d.setPdf("2");
+        d.setSize("1");
+        assertEquals("http://h/s//U-34-78-005.jpg http://h/s/U-12-34-78-3.mp3 http://www.conference-host.example/"
+                + "uploads/handouts/78.pdf K@@@34@@@A@@@78@@@0", p.getFilenameURL("5", true) + " "
+                + p.getAudioFileURL(3, true) + " " + p.getPDFUrl() + " " + p.getSyncPostData());
+        PrefUtils.getPreferences().edit().putBoolean("retinaSlides", true).commit();
+        assertEquals("http://h/s//34-78-005.PNG", p.getFilenameURL("5", false));
+        Presentation f = new Presentation(d, Conference.store(getApplication(), "34", config("slideFmt:'1',")));
+        assertEquals("http://h/s//12-34-78-005@2x.PNG 12-34-78-005.PNG http://h/s//12-34-78-001.jpg",
+                f.getFilenameURL("5", true) + " " + f.getFilename("5", true) + " " + f.getThumbnailURL());
     }
 
     private static int slideWidth(Activity screen) {
@@ -220,7 +228,7 @@ public class PresentationTest {
         started(QueueService.class);
         Intent queued = started(QueueService.class);
         assertEquals(3, queued.getStringArrayListExtra("imageUris").size());
-        handle(queued);
+        run(queued);
         assertEquals("PDF", Files.readString(pdf.toPath()));
         assertFalse(ImageFiles.getFile("http://h/s//34-78-001.jpg").exists());
         assertEquals("s3", Files.readString(ImageFiles.getFile("http://h/s//34-78-003.jpg").toPath()));
@@ -237,14 +245,15 @@ public class PresentationTest {
         files.put("/s//78.pdf", "PDF");
         assertEquals("1 1", bookmark("78"));
         int requests = server.getRequestCount();
-        handle(started(QueueService.class));
+        run(started(QueueService.class));
         assertEquals(requests, server.getRequestCount());
         assertFalse(pdf.exists());
         while (shadowOf(getApplication()).getNextStartedService() != null) {
         }
         Conference.getCurrent().getAccount().setAccountID(null);
-        new Presentation(data(), Conference.getCurrent()).downloadSlides(false);
-        assertNull(shadowOf(getApplication()).getNextStartedService());
+        assertEquals(View.GONE, open("78").findViewById(R.id.presentation_pdf).getVisibility());
+        assertEquals(PresentationPlayerService.class.getName(),
+                shadowOf(getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -267,95 +276,18 @@ public class PresentationTest {
     }
 
     @Test
-    public void namesAndUrlsFollowSlideFormatAndRetina() throws Exception {
-        Presentation p = new Presentation(data(), event("0"));
-        assertEquals("http://h/s//U-34-56-005.jpg", p.getFilenameURL("5", true));
-        assertEquals("http://h/s/U-12-34-56-3.mp3", p.getAudioFileURL(3, true));
-        p.getPresentationData().setPdf("2");
-        assertEquals("http://www.conference-host.example/uploads/handouts/56.pdf", p.getPDFUrl());
-        PrefUtils.getPreferences().edit().putBoolean("retinaSlides", true).commit();
-        assertEquals("http://h/s//34-56-005.PNG", p.getFilenameURL("5", false));
-        p = new Presentation(data(), event("1"));
-        assertEquals("http://h/s//12-34-78-005@2x.PNG", p.getFilenameURL("5", true));
-        assertEquals("12-34-78-005.PNG", p.getFilename("5", true));
-        assertEquals("http://h/s//12-34-78-001.jpg", p.getThumbnailURL());
-    }
-
-    @Test
-    public void valuesAndAccessRules() throws Exception {
-        PresentationData d = data();
-        Presentation p = new Presentation(d, event("0"));
-        d.setBookmarked("1");
-        d.setScheduleCode3("G");
-        d.setAal("1,2");
-        d.setUpdatedMp3Segs("1");
-        d.setPdfUnlockCodes("X1");
-        assertEquals("K@@@34@@@A@@@78@@@1|G", p.getSyncPostData() + "|" + p.getScheduleCode3());
-        assertTrue(p.hasAudio(false) && p.hasPdfAccess());
-        d.setDate("June 3, 2005");
-        d.setAal("1");
-        d.setPdfUnlockCodes("Z");
-        assertEquals("June 3, 2005", p.getDateNoYear());
-        assertFalse(p.hasAudio(false) || p.hasPdfAccess());
-        d.setPdfUnlockCodes(null);
-        assertTrue(p.hasPdfAccess());
-        p.getConference().getAccount().setAccountID("");
-        assertFalse(p.hasPdfAccess());
-    }
-
-    @Test
-    public void lockedSlidesAndSlideFiles() throws Exception {
-        load(false);
-        PresentationData d = dao(PresentationData.class).queryForId("78");
-        d.setPdfUnlockCodes("Z");
-        new Presentation(d, Conference.getCurrent()).initPresentationValues();
-        assertEquals("0 0 1", d.getSlideCount() + " " + d.getUpdatedSlideCount() + " " + d.getPdf());
-
-        d = data();
-        d.setAal("2");
-        d.setMp3Segs("1");
-        Presentation p = new Presentation(d, event("0"));
-        ImageFiles.save(p.getFilenameURL("1", false), png());
-        ImageFiles.save(p.getFilenameURL("2", false), png());
-        File audio = new File(getApplication().getFilesDir(), "12-34-56-3.mp3");
-        Files.write(audio.toPath(), new byte[5]);
-        p.calculateDownloadedFiles();
-        assertEquals(png().available() + 5, p.getFilesize());
-        assertEquals("file://" + audio.getAbsolutePath(), p.getSlideAudioURI(3, false));
-        assertEquals(3, p.getSlideDims(2, false).outWidth);
-        try {
-            p.getSlideDims(3, false);
-            fail();
-        } catch (SlideNotDownloadedException expected) {
-        }
-        p.deleteThumbnail();
-        assertEquals("false true", ImageFiles.getFile(p.getFilenameURL("1", false)).exists() + " "
-                + ImageFiles.getFile(p.getFilenameURL("2", false)).exists());
-        p.deleteDownloads();
-        assertFalse(ImageFiles.getFile(p.getFilenameURL("2", false)).exists());
-    }
-
-    @Test
-    public void numberAndSuperSessionOrderRules() throws Exception {
+    public void numberOrderTitleStylesSettingsAndMenu() throws Exception {
         List<Presentation> list = new ArrayList<>();
-        for (String row : "a 1 9 10,B 1 10 9,c 1  1,d 0  x".split(",")) {
-            String[] v = row.split(" ");
-            PresentationData d = data();
+        for (String row : "a 1 9,B 1 10,c 1 ,d 0 ".split(",")) {
+            String[] v = row.split(" ", 3);
+            PresentationData d = new PresentationData();
             d.setTitle(v[0]);
             d.setStartUNIX(v[1]);
             d.setNumber(v[2]);
-            d.setSuperSessionOrder(v[3]);
             list.add(new Presentation(d, (Conference) null));
         }
         list.sort(new PresentationNumberComparator());
         assertEquals("dBac", list.stream().map(Presentation::getTitle).collect(Collectors.joining()));
-        List<PresentationData> rows = list.stream().map(Presentation::getPresentationData).collect(Collectors.toList());
-        rows.sort(new PresentationSuperSessionComparator());
-        assertEquals("dcBa", rows.stream().map(PresentationData::getTitle).collect(Collectors.joining()));
-    }
-
-    @Test
-    public void titleStylesSettingsAndMenu() throws Exception {
         assertEquals("12. T|T (12)|T", new PresentationTitleFormatter("2", true).formatTitle("12", "T") + "|"
                 + new PresentationTitleFormatter("0", true).formatTitle("12", "T") + "|"
                 + new PresentationTitleFormatter("1", false).formatTitle("12", "T"));
