@@ -24,6 +24,9 @@ import com.velnevio.mydefaultpname.presentations.PresentationTimeComparator;
 import com.velnevio.mydefaultpname.presentations.PresentationTitleBinder;
 import com.velnevio.mydefaultpname.presentations.PresentationTitleFormatter;
 import com.velnevio.mydefaultpname.presentations.thumbnails.ThumbnailUrlProvider;
+import com.velnevio.mydefaultpname.sessions.Session;
+import com.velnevio.mydefaultpname.sessions.SessionRepository;
+import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -80,6 +83,15 @@ public class PresentationSearchActivity extends SearchListActivity
             return;
         }
         if (getConfig().getPresentationSettings().isSuperSessionsEnabled()) {
+            // superSessionOrder is no column: each row takes its session's stored order
+            SessionRepository sessions = new SessionRepository(this, getConference());
+            for (Object row : list) {
+                PresentationData data = (PresentationData) row;
+                Session session = StringUtils.isEmpty(data.getSessionID()) ? null : sessions.findById(data.getSessionID());
+                if (session != null && session.getSessionData().getSuperSessionOrder() != null) {
+                    data.setSuperSessionOrder(session.getSessionData().getSuperSessionOrder());
+                }
+            }
             Collections.sort(list, new PresentationSuperSessionComparator());
         } else {
             List<Presentation> presentations = new ArrayList<Presentation>();

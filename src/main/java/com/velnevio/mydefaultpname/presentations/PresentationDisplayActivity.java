@@ -3,6 +3,7 @@ package com.velnevio.mydefaultpname.presentations;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -19,16 +20,20 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.events.PlayEvent;
 import com.velnevio.mydefaultpname.presentations.events.PlaybackCompletedEvent;
 import com.velnevio.mydefaultpname.presentations.events.PlaybackReadyEvent;
+import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Shows one presentation (extra "presentationExtra", its stored row) after its schedule values are copied:
- * title, date, time length, room, track and badges, its first slide (downloads queued when it is not on the
- * device), a bookmark toggle that saves the row, the slide's audio (PresentationPlayerService) and the PDF.
+ * Shows one presentation (extra "presentationExtra", read again from the store as the screen opens) after its
+ * schedule values are copied: title, date, time length, room, track and badges (those that have a value), its
+ * first slide (downloads queued when it is not on the device), a bookmark toggle that saves the row, the slide's
+ * audio (PresentationPlayerService) and the PDF.
  */
 public class PresentationDisplayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -44,19 +49,25 @@ public class PresentationDisplayActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Built before super.onCreate because setupActionBar reads the title.
-        presentation = new Presentation((PresentationData) getIntent().getSerializableExtra("presentationExtra"),
-                getConference());
+        PresentationData data = (PresentationData) getIntent().getSerializableExtra("presentationExtra");
+        try {
+            // the stored row, not the copy the list made when it was built
+            DatabaseHelper.getHelper(this).getDaoFor(PresentationData.class).refresh(data);
+        } catch (SQLException e) {
+            Crashlytics.logException(e);
+        }
+        presentation = new Presentation(data, getConference());
         presentation.initPresentationValues();
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
         ((TextView) findViewById(R.id.presentation_title)).setText(presentation.getTitle());
-        String info = presentation.getDisplayDate() + " · " + presentation.getTimeLength() + "\n"
-                + presentation.getRoom() + "\n" + presentation.getTrack();
+        List<String> info = parts(TextUtils.join(" · ", parts(presentation.getDisplayDate(), presentation.getTimeLength())),
+                presentation.getRoom(), presentation.getTrack());
         if (presentation.hasBadges()) {
-            info += "\n" + getString(R.string.presentation_badges, presentation.getBadges().size());
+            info.add(getString(R.string.presentation_badges, presentation.getBadges().size()));
         }
-        ((TextView) findViewById(R.id.presentation_info)).setText(info);
+        ((TextView) findViewById(R.id.presentation_info)).setText(TextUtils.join("\n", info));
         try {
             ((ImageView) findViewById(R.id.presentation_slide)).setImageBitmap(presentation.getSlideBitmap(SLIDE,
                     false, ImageOptionsModule.provideImageOptions().get()));
@@ -79,6 +90,17 @@ public class PresentationDisplayActivity extends BaseActivity implements View.On
         View pdf = findViewById(R.id.presentation_pdf);
         pdf.setOnClickListener(this);
         pdf.setVisibility(presentation.hasPdf() && presentation.hasPdfAccess() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The texts that have a value. */
+    private static List<String> parts(String... texts) {
+        List<String> parts = new ArrayList<String>();
+        for (String text : texts) {
+            if (StringUtils.isNotEmpty(text)) {
+                parts.add(text);
+            }
+        }
+        return parts;
     }
 
     @Override

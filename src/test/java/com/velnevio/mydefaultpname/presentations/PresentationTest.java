@@ -61,7 +61,7 @@ public class PresentationTest {
         String dir = "/app/container/34/";
         files.put(dir + "config.json", config("presNumberStyle:'1',showPresNumber:true,hasSuperSessions:true,"
                 + "presentationSettings:{isSuperSessionsEnabled:" + superSessions + "},"));
-        files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<slideCount>1"
+        files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<room>Hall</room><slideCount>1"
                 + "</slideCount><aal>2</aal><badges>{badges:[{},{}]}</badges><sessionID>S1</sessionID>")
                 + row("79 Break TBD TBD 9", "") + row("80 Workshop 1000 3000 5", "<aal>1</aal><pdfUnlockCodes>Z</pdfUnlockCodes>")
                 + "<sponsor><spPID>9</spPID></sponsor></eventInformation>");
@@ -69,7 +69,7 @@ public class PresentationTest {
                 + "Segments:'1',presentationPdf:'1',pdfUrl:'http://h/x/handout.pdf',pdfToken:'tok',ssLabel:'Day 1',ssOrder:'3'},"
                 + "{schedulePresentationID:'80',presentationSlideCount:'3',presentationAudioMP3Segments:'1',"
                 + "presentationPdf:'1'}]");
-        files.put(dir + "sessions.json", "[{sessionID:'S1'}]");
+        files.put(dir + "sessions.json", "[{sessionID:'S1',superSessionOrder:'1'}]");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -86,7 +86,7 @@ public class PresentationTest {
         String[] v = values.split(" ");
         return String.format("<presentationData><id>%s</id><number>%1$s</number><harvPID>%1$s</harvPID><title>%s</title>"
                 + "<titleSorting>%2$s</titleSorting><startUNIX>%s</startUNIX><endUNIX>%s</endUNIX><sessionStartUnix>1"
-                + "</sessionStartUnix><sessionEndUnix>%s</sessionEndUnix><date>June 3, 2018</date><room>Hall</room>"
+                + "</sessionStartUnix><sessionEndUnix>%s</sessionEndUnix><date>June 3, 2018</date>"
                 + "<trackName>A|B</trackName>%s</presentationData>", v[0], v[1], v[2], v[3], v[4], more);
     }
 
@@ -137,15 +137,14 @@ public class PresentationTest {
         assertEquals("(80) Workshop,(78) Key+,(79) Break", rows(list));
         ((EditText) list.findViewById(R.id.search_text)).setText("ork");
         assertEquals("(80) Workshop", rows(list));
+        open("80").findViewById(R.id.presentation_bookmark).performClick();
         ((ListView) list.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-        assertEquals("80", ((PresentationData) shadowOf(list).getNextStartedActivity()
-                .getSerializableExtra("presentationExtra")).getId());
-
-        open("78").findViewById(R.id.presentation_bookmark).performClick();
+        assertTrue(((CheckBox) Robolectric.buildActivity(PresentationDisplayActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.presentation_bookmark)).isChecked());
         load(true);
-        assertEquals("(78) Key+,(80) Workshop,(79) Break",
+        assertEquals("(80) Workshop,(79) Break,(78) Key+",
                 rows(Robolectric.buildActivity(PresentationSearchActivity.class).setup().get()));
-        assertEquals("1 1 1", dao(PresentationData.class).queryForId("78").getBookmarked() + " "
+        assertEquals("1 1 1", dao(PresentationData.class).queryForId("80").getBookmarked() + " "
                 + dao(SponsorData.class).countOf() + " " + dao(SessionData.class).countOf());
     }
 
@@ -166,6 +165,7 @@ public class PresentationTest {
         PresentationDisplayActivity screen = open("78");
         assertEquals("Key|June 3 · 60 minutes\nHall\nA, B\nBadges: 2", text(screen, R.id.presentation_title) + "|"
                 + text(screen, R.id.presentation_info));
+        assertEquals("June 3\nA, B", text(open("79"), R.id.presentation_info));
         assertEquals(3, started(QueueService.class).getStringArrayListExtra("imageUris").size());
         SessionData session = dao(SessionData.class).queryForAll().get(0);
         assertEquals("Day 1 3 June 3, 2018", session.getSuperSessionLabel() + " " + session.getSuperSessionOrder() + " "
