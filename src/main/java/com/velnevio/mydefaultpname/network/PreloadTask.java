@@ -2,6 +2,7 @@ package com.velnevio.mydefaultpname.network;
 
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.di.ImageOptionsModule;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -38,8 +39,9 @@ public abstract class PreloadTask implements Runnable {
     @Override
     public void run() {
         preload();
+        DisplayImageOptions options = ImageOptionsModule.provideImageOptions().get().getDisplayOptions();
         for (String uri : images) {
-            ImageLoader.getInstance().loadImage(uri, ImageOptionsModule.provideImageOptions().get().getDisplayOptions(), null);
+            ImageLoader.getInstance().loadImage(uri, options, null);
         }
     }
 }
