@@ -28,6 +28,7 @@ public class JanusDownloadService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
+		containerStarted = false;
 
 		// Offline, no sync happens but the completion event is still posted so listeners are not
 		// left waiting.

@@ -157,7 +157,7 @@ public class JanusFindEventsFragment extends
 
 		// If the activity is going away, the list is emptied so item clicks cannot index stale
 		// data.
-		if(ActivityStateUtils.isFinishing(getActivity()) && ActivityStateUtils.isDestroyed(getActivity())) {
+		if(ActivityStateUtils.isFinishing(getActivity()) || ActivityStateUtils.isDestroyed(getActivity())) {
 			this.events = Collections.<JanusAppData>emptyList();
 			upcomingEventsHolder.setVisibility(View.GONE);
 			return;

@@ -136,11 +136,13 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
 
         startService(CheckInternetService.createIntent(getApplicationContext()));
 
-        // Always adds a fresh fragment for the current id, without a back stack entry, so it
-        // becomes the base screen.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, createFragment(currentFragmentId));
-        fragmentTransaction.commit();
+        // A first create adds a fresh fragment for the current id, without a back stack entry, so
+        // it becomes the base screen; a restored activity keeps its restored fragment and back stack.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, createFragment(currentFragmentId));
+            fragmentTransaction.commit();
+        }
 
         // The consent screen opens at every start until it has been accepted.
         if (PrefUtils.getPreferences().getLong("gdprAcceptedTime", 0L) == 0L) {
@@ -203,8 +205,9 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
 
     @Override
     protected void onPause() {
-        // Dismissed on pause to avoid leaking the dialog window; onSaveInstanceState records
-        // whether it was showing so it can be shown again.
+        // Dismissed on pause to avoid leaking the dialog window; whether it was showing is kept
+        // for onSaveInstanceState, so it can be shown again.
+        progressShowing = progressDialog != null && progressDialog.isShowing();
         dismissProgressDialog();
         super.onPause();
 
@@ -221,9 +224,9 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("currentFragmentExtra", currentFragmentId);
-        // The flag is written only when a dialog is showing; readers default to false when it is
-        // absent.
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // The flag is written only when a dialog was showing at pause; readers default to false
+        // when it is absent.
+        if (progressShowing) {
             outState.putBoolean("isProgressShowingExtra", true);
         }
     }

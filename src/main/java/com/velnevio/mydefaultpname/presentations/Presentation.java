@@ -406,9 +406,9 @@ public class Presentation implements Numbered, Serializable	{
 	 */
 	public BitmapFactory.Options getSlideDims(int position, boolean updated) throws SlideNotDownloadedException {
 		File file = ImageFiles.getFile(getFilenameURL(String.valueOf(position), updated));
-		// Unlike getSlideBitmap, there is no null check here, so ImageFiles.getFile must return a
-		// File for this path.
-		if(file.exists()) {
+		// As in getSlideBitmap, a null file and a file missing on disk both mean the slide is not
+		// downloaded.
+		if(file != null && file.exists()) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// With inJustDecodeBounds set, decodeFile fills only outWidth, outHeight and the MIME
 			// type and allocates no pixels, so the dimensions can be read cheaply.

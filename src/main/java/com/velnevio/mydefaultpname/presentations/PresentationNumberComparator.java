@@ -5,8 +5,8 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 import java.util.Comparator;
 
 /**
- * Orders by start time, then number if both have one, else by sort title, else by title, all
- * ignoring case.
+ * Orders by start time, then number if both have one (numbered items first when only one has),
+ * else by sort title, else by title, all ignoring case.
  */
 public final class PresentationNumberComparator implements Comparator {
 	
@@ -18,11 +18,13 @@ public final class PresentationNumberComparator implements Comparator {
 		Presentation i = (Presentation)o2;
 		
 		if (item.getStartUNIX().equals(i.getStartUNIX())) {
-			// Both numbers must be non-empty; with only one present, the comparison falls back to
-			// titles.
+			// Both numbers must be non-empty; with only one present, the numbered item comes first,
+			// so the order stays the same whichever pair is compared.
 			if(StringUtils.isNotEmpty(item.getNumber()) && StringUtils.isNotEmpty(i.getNumber())){
 				//If there are numbers, just order by number
 				return item.getNumber().compareToIgnoreCase(i.getNumber());
+			}else if(StringUtils.isNotEmpty(item.getNumber()) || StringUtils.isNotEmpty(i.getNumber())){
+				return StringUtils.isNotEmpty(item.getNumber()) ? -1 : 1;
 			}else {
 				//If they don't both have numbers, revert to sorting by title
 				if(StringUtils.isNotEmpty(item.getTitleSorting()) && StringUtils.isNotEmpty(i.getTitleSorting())){

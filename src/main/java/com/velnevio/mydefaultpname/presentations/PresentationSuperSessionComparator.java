@@ -3,8 +3,8 @@ package com.velnevio.mydefaultpname.presentations;
 import java.util.Comparator;
 
 /**
- * Orders presentations by numeric super session order, then start time, session start, session end
- * and title.
+ * Orders presentations by numeric super session order (orders that are not numbers after all
+ * numeric ones), then start time, session start, session end and title.
  */
 public final class PresentationSuperSessionComparator implements Comparator {
 
@@ -25,17 +25,20 @@ public final class PresentationSuperSessionComparator implements Comparator {
 			try {
 				float num1 = Float.parseFloat(first.getSuperSessionOrder());
 				float num2 = Float.parseFloat(second.getSuperSessionOrder());
-				// Numerically equal but differently written orders, such as "1" and "1.0", are
-				// ordered by title ignoring case.
-				if (num1 == num2) {
-					return first.getTitleSorting().compareToIgnoreCase(second.getTitleSorting());
-				}
+				// Numerically equal but differently written orders, such as "1" and "1.0", go to
+				// the time sort below like equal strings.
 				if (num1 > num2) {
     				return 1;
     			}
-				return -1;
+				if (num1 < num2) {
+					return -1;
+				}
 			} catch (java.lang.NumberFormatException e) {
-				// orders that are not numbers fall back to the time and title sort below
+				// a numeric order comes before one that is not a number; two orders that are not
+				// numbers fall back to the time and title sort below
+				if (isNumber(first.getSuperSessionOrder()) != isNumber(second.getSuperSessionOrder())) {
+					return isNumber(first.getSuperSessionOrder()) ? -1 : 1;
+				}
 			}
 		}
 		// Timestamps are compared as strings, so "900" sorts after "1000"; this matches numeric
@@ -50,6 +53,15 @@ public final class PresentationSuperSessionComparator implements Comparator {
 			return first.getSessionStartUnix().compareTo(second.getSessionStartUnix());
 		}
 		return first.getStartUNIX().compareToIgnoreCase(second.getStartUNIX());
+	}
+
+	private static boolean isNumber(String order) {
+		try {
+			Float.parseFloat(order);
+			return true;
+		} catch (java.lang.NumberFormatException e) {
+			return false;
+		}
 	}
 	
 }

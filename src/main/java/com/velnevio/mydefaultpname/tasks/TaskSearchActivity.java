@@ -493,8 +493,8 @@ public class TaskSearchActivity extends SearchListActivity implements
 	}
 	
 	/**
-	 * Sorts tasks by ascending numeric order; when either value does not parse the result is -1
-	 * either way.
+	 * Sorts tasks by ascending numeric order; tasks whose order is missing or not a number come
+	 * after all numbered ones.
 	 */
 	public final static class TaskOrderComparator implements Comparator {
 		
@@ -504,15 +504,17 @@ public class TaskSearchActivity extends SearchListActivity implements
 		}
 			
 		private static int compareOrder(TaskData left, TaskData right) {
-			int diff = -1;
-			
+			double rightOrder 	= parseOrder(right.getOrder());
+			double leftOrder	= parseOrder(left.getOrder());
+			return Double.compare(leftOrder, rightOrder);
+		}
+
+		private static double parseOrder(String order) {
 			try {
-				double rightOrder 	= Double.parseDouble(right.getOrder());
-				double leftOrder	= Double.parseDouble(left.getOrder());
-				diff = Double.compare(leftOrder, rightOrder);
-			} catch (NumberFormatException ignored) {}
-			
-			return diff; 
+				return Double.parseDouble(order);
+			} catch (NumberFormatException | NullPointerException e) {
+				return Double.POSITIVE_INFINITY;
+			}
 		}
 		
 	}

@@ -64,10 +64,10 @@ public class ContainerServiceTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Opens the launcher for the event and runs the service it started, as Android would. */
+    /** Opens the launcher for the event, rotates it, and runs the service it started, as Android would. */
     private JanusLoadActivity load(String eventId) {
         JanusLoadActivity activity = Robolectric.buildActivity(JanusLoadActivity.class,
-                JanusLoadActivity.createIntentForEvent(EventScribeApplication.getInstance(), eventId)).setup().get();
+                JanusLoadActivity.createIntentForEvent(EventScribeApplication.getInstance(), eventId)).setup().recreate().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Intent service;
         while (!ContainerService.class.getName().equals(

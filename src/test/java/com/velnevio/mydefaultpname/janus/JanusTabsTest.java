@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.velnevio.HCEAConnect2018.R;
@@ -18,7 +19,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J2: the bottom menu's items switch the tabs; Back returns to the previous one. */
+/** J2: the bottom menu's items switch the tabs; Back returns to the previous one, after a rotation too. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusTabsTest {
     private ActivityController<JanusLoadActivity> controller;
@@ -30,6 +31,7 @@ public class JanusTabsTest {
 
     private Fragment current() {
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragment_container)).getChildCount());
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -56,6 +58,8 @@ public class JanusTabsTest {
         assertSame(JanusSettingsFragment.class, tap(3));
         assertSame(JanusFindEventsFragment.class, tap(0));
 
+        controller.recreate();
+        assertSame(JanusFindEventsFragment.class, current().getClass());
         controller.get().onBackPressed();
         assertSame(JanusSettingsFragment.class, current().getClass());
         controller.get().onBackPressed();

@@ -63,13 +63,15 @@ public class PresentationTest {
                 + "presentationSettings:{isSuperSessionsEnabled:" + superSessions + "},"));
         files.put(dir + "data.xml", "<eventInformation>" + row("78 Key 1000 4600 3", "<room>Hall</room><slideCount>1"
                 + "</slideCount><aal>2</aal><badges>{badges:[{},{}]}</badges><sessionID>S1</sessionID>")
-                + row("79 Break TBD TBD 9", "") + row("80 Workshop 1000 3000 5", "<aal>1</aal><pdfUnlockCodes>Z</pdfUnlockCodes>")
+                + row("79 Break TBD TBD 9", "<sessionID>S2</sessionID>") + row("80 Workshop 1000 3000 5", "<aal>1</aal><pdfUnlockCodes>Z"
+                + "</pdfUnlockCodes><sessionID>S3</sessionID>")
                 + "<sponsor><spPID>9</spPID></sponsor></eventInformation>");
         files.put(dir + "schedule.json", "[{schedulePresentationID:'78',presentationSlideCount:'3',presentationAudioMP3"
                 + "Segments:'1',presentationPdf:'1',pdfUrl:'http://h/x/handout.pdf',pdfToken:'tok',ssLabel:'Day 1',ssOrder:'3'},"
                 + "{schedulePresentationID:'80',presentationSlideCount:'3',presentationAudioMP3Segments:'1',"
                 + "presentationPdf:'1'}]");
-        files.put(dir + "sessions.json", "[{sessionID:'S1',superSessionOrder:'1'}]");
+        files.put(dir + "sessions.json", "[{sessionID:'S1',superSessionOrder:'1'},{sessionID:'S2',superSessionOrder:'2'},"
+                + "{sessionID:'S3',superSessionOrder:'x'}]");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -142,9 +144,9 @@ public class PresentationTest {
         assertTrue(((CheckBox) Robolectric.buildActivity(PresentationDisplayActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.presentation_bookmark)).isChecked());
         load(true);
-        assertEquals("(80) Workshop,(79) Break,(78) Key+",
+        assertEquals("(78) Key+,(79) Break,(80) Workshop",
                 rows(Robolectric.buildActivity(PresentationSearchActivity.class).setup().get()));
-        assertEquals("1 1 1", dao(PresentationData.class).queryForId("80").getBookmarked() + " "
+        assertEquals("1 1 3", dao(PresentationData.class).queryForId("80").getBookmarked() + " "
                 + dao(SponsorData.class).countOf() + " " + dao(SessionData.class).countOf());
     }
 
@@ -278,7 +280,7 @@ public class PresentationTest {
     @Test
     public void numberOrderTitleStylesSettingsAndMenu() throws Exception {
         List<Presentation> list = new ArrayList<>();
-        for (String row : "a 1 9,B 1 10,c 1 ,d 0 ".split(",")) {
+        for (String row : "a 1 9,B 1 10,Z 1 1,c 1 ,d 0 ".split(",")) {
             String[] v = row.split(" ", 3);
             PresentationData d = new PresentationData();
             d.setTitle(v[0]);
@@ -287,7 +289,7 @@ public class PresentationTest {
             list.add(new Presentation(d, (Conference) null));
         }
         list.sort(new PresentationNumberComparator());
-        assertEquals("dBac", list.stream().map(Presentation::getTitle).collect(Collectors.joining()));
+        assertEquals("dZBac", list.stream().map(Presentation::getTitle).collect(Collectors.joining()));
         assertEquals("12. T|T (12)|T", new PresentationTitleFormatter("2", true).formatTitle("12", "T") + "|"
                 + new PresentationTitleFormatter("0", true).formatTitle("12", "T") + "|"
                 + new PresentationTitleFormatter("1", false).formatTitle("12", "T"));

@@ -200,17 +200,17 @@ public class TasksTest {
 
     @Test
     public void taskListShowsEachOptionUnderTheHeader() {
-        load("E1", "[{id:1,order:3,points:10},{id:2,order:1,points:5},{id:3,title:T3,order:2,points:2.5}]");
+        load("E1", "[{id:4,order:''},{id:1,order:3,points:10},{id:2,order:1,points:5},{id:5},{id:3,title:T3,order:2,points:2.5}]");
         done("2", "1");
         done("3", "0");
         player("Ann", "3");
         player("Bob", "12");
         TaskSearchActivity a = list(0);
 
-        assertEquals(List.of("3", "1"), shown(a));
+        assertEquals(List.of("3", "1", "4", "5"), shown(a));
         assertEquals("T3", text(row(a), R.id.list_content));
         assertEquals("2.5", text(row(a), R.id.points));
-        assertEquals("1 / 3 L12", text(a, R.id.tasksCompletedTV));
+        assertEquals("1 / 5 L12", text(a, R.id.tasksCompletedTV));
         assertEquals("5 L13", text(a, R.id.tasksPointsTV));
         assertEquals("L1", text(a, R.id.tasksDirectionsTV));
         assertEquals("L0", a.getSupportActionBar().getTitle().toString());
@@ -220,12 +220,12 @@ public class TasksTest {
         footer.findViewWithTag("77").performClick();
         assertEquals(List.of("2"), shown(a));
         footer.findViewWithTag("75").performClick();
-        assertEquals(List.of("2", "3", "1"), shown(a));
+        assertEquals(List.of("2", "3", "1", "4", "5"), shown(a));
         footer.findViewWithTag("74").performClick();
         assertEquals(List.of("Bob", "Ann"), shown(a));
         assertEquals("12 L13", text(row(a), R.id.player_points));
         footer.findViewWithTag("76").performClick();
-        assertEquals(List.of("3", "1"), shown(a));
+        assertEquals(List.of("3", "1", "4", "5"), shown(a));
 
         assertTrue(((SwipeRefreshLayout) a.findViewById(R.id.swipe_container)).isEnabled());
         assertEquals(LeaderboardService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());

@@ -29,7 +29,8 @@ extends BaseActionBar {
 		// it.
 		super.prepareMenu(menu);
 		
-		if (!eventConfig.getEventData().showExhibitorSendInfo()) {
+		if (eventConfig != null && eventConfig.getEventData() != null
+				&& !eventConfig.getEventData().showExhibitorSendInfo()) {
 			hideItem(menu.findItem(R.id.sendInfo));
 		}
 		

@@ -138,6 +138,7 @@ public class ActionBarFactoryTest {
         conference.getConfig().setExhibitorSendInfoShown(true);
         conference.getConfig().setSharingSuppressed(false);
         assertEquals("sendInfo share nav_menu", prepared(ActionBarFactory.create(4, conference)));
+        assertEquals("sendInfo share nav_menu", prepared(ActionBarFactory.create(4, null)));
     }
 
     private static String prepared(ActionBarMenu bar) {
