@@ -25,7 +25,7 @@ final class PresentationPlayCallback
     @Override
     public final void onComplete()
     {
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         // play() runs before the ready event is posted, so subscribers learn of readiness only
         // after playback has begun.
         service.play();

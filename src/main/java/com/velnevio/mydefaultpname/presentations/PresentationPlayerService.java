@@ -88,7 +88,7 @@ public class PresentationPlayerService extends Service {
     /**
      * Marks the player prepared; the callbacks run it once preparation has finished.
      */
-    static void access$2200(PresentationPlayerService service) {
+    static void markPrepared(PresentationPlayerService service) {
         service.prepared = true;
     }
 

@@ -25,7 +25,7 @@ final class PresentationServiceCallback
     {
         // The service hook runs before the event is posted, so subscribers see the service after
         // it has been updated.
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }

@@ -26,7 +26,7 @@ final class PresentationServiceStopCallback
     public final void onComplete()
     {
         // Runs before the event is posted, so subscribers see the service after this hook.
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }
