@@ -33,8 +33,8 @@ public final class PresentationXmlHandler extends BaseXmlHandler {
 	/**
 	 * Create a new handler to parse presentation and sponsor XML.
 	 */
-	public PresentationXmlHandler(final Context context, final Conference inConfig) {
-		super(context, inConfig);
+	public PresentationXmlHandler(final Context context, final Conference conference) {
+		super(context, conference);
 	}
 	
 	@Override
@@ -80,10 +80,10 @@ public final class PresentationXmlHandler extends BaseXmlHandler {
 		String currentString = buffer.toString();
 		buffer.setLength(0);
 		if(localName.equals("eventInformation")) {
-			PresentationEngine presentationDengine = new PresentationEngine(context, conference);
+			PresentationEngine presentationEngine = new PresentationEngine(context, conference);
 			// Presentations are saved only here; a document without a closing eventInformation tag
 			// saves nothing.
-			presentationDengine.save(presentations);
+			presentationEngine.save(presentations);
 			
 			com.velnevio.mydefaultpname.sponsors.SponsorEngine sengine = new com.velnevio.mydefaultpname.sponsors.SponsorEngine(context);
 			QueryParams sqp = new QueryParams();
