@@ -667,7 +667,7 @@ public class Presentation implements Numbered, Serializable	{
 	public String getPDFUrl() {
 		// A pdf value of "2" is CADMIUM_SERVER_PDF and points at the handouts host. Any other
 		// value uses the slide base URL.
-		if ("2".equals(presentation.getPdf())) {
+		if (CADMIUM_SERVER_PDF.equals(presentation.getPdf())) {
 			return "http://www.conference-host.example/uploads/handouts/"
 					+ presentation.getHarvPID() + ".pdf";
 		}
@@ -742,7 +742,7 @@ public class Presentation implements Numbered, Serializable	{
 	}
 	
 	public boolean hasPdf() {
-		return ("1".equals(presentation.getPdf()) || "2"
+		return (RACKSPACE_SERVER_PDF.equals(presentation.getPdf()) || CADMIUM_SERVER_PDF
 				.equals(presentation.getPdf()));
 	}
 
