@@ -457,14 +457,12 @@ public class Presentation implements Numbered, Serializable	{
 								NetworkUtils.isWifiConnected(EventScribeApplication.getInstance())))	{
 					String pdfFileName = pdfDownloadTask.getFileName();
 
-					File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-					File files = new File(path, pdfFileName);
+					File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfFileName);
 
 					// The PDF goes to the public Downloads folder, so it is fetched only if the
 					// file is not already there and storage permission is granted.
-					if(!files.exists() && AppPermissions.hasPermission(EventScribeApplication.getInstance(), StoragePermissions.STORAGE)) {
-						FileDownloadTask pdfTask = new FileDownloadTask(this, files);
-						TaskExecutor.executor.execute(pdfTask);
+					if(!pdfFile.exists() && AppPermissions.hasPermission(EventScribeApplication.getInstance(), StoragePermissions.STORAGE)) {
+						TaskExecutor.executor.execute(new FileDownloadTask(this, pdfFile));
 					}
 
 				}
@@ -541,9 +539,9 @@ public class Presentation implements Numbered, Serializable	{
 							conference.getAccount().getAccountAccessLevel()) &&
 					(StringUtils.isFlagSet(presentation.getMp3Segs()) ||StringUtils.isFlagSet(presentation.getUpdatedMp3Segs()));
 		} catch (NullPointerException e)	{
-			boolean nullA = (conference.getAccount() == null);
-			Crashlytics.log("account is null: " + nullA);
-			if (!nullA)	{
+			boolean accountIsNull = (conference.getAccount() == null);
+			Crashlytics.log("account is null: " + accountIsNull);
+			if (!accountIsNull)	{
 				Crashlytics.log("account access level: " + conference.getAccount().getAccountAccessLevel());
 			}
 			try {
