@@ -12,12 +12,12 @@ public final class PresentationThumbnailBinder implements ViewBinder {
 
 	private final ImageLoader imageLoader;
 	private final ImageOptions imageOptions;
-	private final ThumbnailUrlProvider displayHelper;
+	private final ThumbnailUrlProvider thumbnailUrlProvider;
 
-	public PresentationThumbnailBinder(ImageLoader loader, ImageOptions options, ThumbnailUrlProvider helper) {
+	public PresentationThumbnailBinder(ImageLoader loader, ImageOptions options, ThumbnailUrlProvider urlProvider) {
 		imageLoader = loader;
 		imageOptions = options;
-		displayHelper = helper;
+		thumbnailUrlProvider = urlProvider;
 	}
 
 	@Override
@@ -28,8 +28,7 @@ public final class PresentationThumbnailBinder implements ViewBinder {
 		// state.
 		if (presentation.hasSlides()) {
 			image.setVisibility(View.VISIBLE);
-			String thumbnail = presentation.getThumbnailUrl(displayHelper);
-			imageLoader.displayImage(image, thumbnail, imageOptions);
+			imageLoader.displayImage(image, presentation.getThumbnailUrl(thumbnailUrlProvider), imageOptions);
 		} else {
 			// GONE rather than INVISIBLE, so the layout takes back the thumbnail's space.
 			image.setVisibility(View.GONE);
