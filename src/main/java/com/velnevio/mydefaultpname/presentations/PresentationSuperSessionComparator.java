@@ -11,11 +11,11 @@ public final class PresentationSuperSessionComparator implements Comparator {
 	@Override
 	public int compare(Object o1, Object o2) {
 		//additional sort - first by superSessionOrder then by start time then by title
-		//possible to get null pointer if both item and i only check for string
+		//possible to get null pointer if both item and other only check for string
 		PresentationData item = (PresentationData)o1;
-		PresentationData i = (PresentationData)o2;
+		PresentationData other = (PresentationData)o2;
 		
-		return compareSessions(item, i);
+		return compareSessions(item, other);
 	}
 	
 	private static int compareSessions(PresentationData first, PresentationData second) {
