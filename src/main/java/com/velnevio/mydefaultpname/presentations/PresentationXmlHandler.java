@@ -85,12 +85,12 @@ public final class PresentationXmlHandler extends BaseXmlHandler {
 			// saves nothing.
 			presentationEngine.save(presentations);
 			
-			com.velnevio.mydefaultpname.sponsors.SponsorEngine sengine = new com.velnevio.mydefaultpname.sponsors.SponsorEngine(context);
-			QueryParams sqp = new QueryParams();
+			com.velnevio.mydefaultpname.sponsors.SponsorEngine sponsorEngine = new com.velnevio.mydefaultpname.sponsors.SponsorEngine(context);
+			QueryParams sponsorParams = new QueryParams();
 			// Sponsor saving is scoped to this event's ID through the query parameters.
-			sqp.put("appEventID", conference.getAppEventId());
-			sengine.setQueryParams(sqp);
-			sengine.save(sponsors);
+			sponsorParams.put("appEventID", conference.getAppEventId());
+			sponsorEngine.setQueryParams(sponsorParams);
+			sponsorEngine.save(sponsors);
 
 			return;
 	    }
