@@ -162,8 +162,7 @@ public class Conference implements Serializable {
             getConfig().setEventInfo(info);
         }
         info.setAppEventID(eventId);
-        boolean downloaded = new File(dir(EventScribeApplication.getInstance(), eventId), "data.done").exists();
-        info.setEventInfoDownloaded(downloaded);
+        info.setEventInfoDownloaded(new File(dir(EventScribeApplication.getInstance(), eventId), "data.done").exists());
         info.setTasksDownloaded(PrefUtils.getPreferences().getBoolean("tasksDownloaded." + eventId, false));
         return info;
     }
