@@ -48,7 +48,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** P1-P7: presentations loaded with the event, listed, and shown, bookmarked and played on their screen. */
+/** Presentations loaded with the event, listed, and shown, bookmarked and played on their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentationTest {
 
