@@ -136,26 +136,26 @@ public final class PresentationSettings {
 		if (!(o instanceof PresentationSettings)) return false;
 		PresentationSettings other = (PresentationSettings) o;
 		// canEqual lets a subclass refuse equality, which keeps equals symmetric.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (this.showDateTime != other.showDateTime) return false;
 		// Formats are compared after normalization, so "1" and "E" are treated as equal settings.
 		String this$myPlanDayFmt = normalizeDayFormat(this.myPlanDayFormat);
 		String other$myPlanDayFmt = normalizeDayFormat(other.myPlanDayFormat);
-		if (this$myPlanDayFmt == null ? other$myPlanDayFmt != null : !this$myPlanDayFmt.equals((Object) other$myPlanDayFmt)) return false;
+		if (this$myPlanDayFmt == null ? other$myPlanDayFmt != null : !this$myPlanDayFmt.equals(other$myPlanDayFmt)) return false;
 		String this$myPlanDayPhoneFormat = normalizeDayFormat(this.myPlanDayPhoneFormat);
 		String other$myPlanDayPhoneFormat = normalizeDayFormat(other.myPlanDayPhoneFormat);
-		if (this$myPlanDayPhoneFormat == null ? other$myPlanDayPhoneFormat != null : !this$myPlanDayPhoneFormat.equals((Object) other$myPlanDayPhoneFormat)) return false;
+		if (this$myPlanDayPhoneFormat == null ? other$myPlanDayPhoneFormat != null : !this$myPlanDayPhoneFormat.equals(other$myPlanDayPhoneFormat)) return false;
 		if (this.tabbedBrowseByDayEnabled != other.tabbedBrowseByDayEnabled) return false;
 		String this$presentationDayFormat = normalizeDayFormat(this.presDayFormat);
 		String other$presentationDayFormat = normalizeDayFormat(other.presDayFormat);
-		if (this$presentationDayFormat == null ? other$presentationDayFormat != null : !this$presentationDayFormat.equals((Object) other$presentationDayFormat)) return false;
+		if (this$presentationDayFormat == null ? other$presentationDayFormat != null : !this$presentationDayFormat.equals(other$presentationDayFormat)) return false;
 		String this$presentationDayPhoneFormat = normalizeDayFormat(this.presDayPhoneFormat);
 		String other$presentationDayPhoneFormat = normalizeDayFormat(other.presDayPhoneFormat);
-		if (this$presentationDayPhoneFormat == null ? other$presentationDayPhoneFormat != null : !this$presentationDayPhoneFormat.equals((Object) other$presentationDayPhoneFormat)) return false;
+		if (this$presentationDayPhoneFormat == null ? other$presentationDayPhoneFormat != null : !this$presentationDayPhoneFormat.equals(other$presentationDayPhoneFormat)) return false;
 		if (this.superSessionsEnabled != other.superSessionsEnabled) return false;
 		String this$browseBySuperSessionLabel = this.browseBySuperSessionLabel;
 		String other$browseBySuperSessionLabel = other.browseBySuperSessionLabel;
-		if (this$browseBySuperSessionLabel == null ? other$browseBySuperSessionLabel != null : !this$browseBySuperSessionLabel.equals((Object) other$browseBySuperSessionLabel))
+		if (this$browseBySuperSessionLabel == null ? other$browseBySuperSessionLabel != null : !this$browseBySuperSessionLabel.equals(other$browseBySuperSessionLabel))
 			return false;
 		if (this.numSuperSessionLines != other.numSuperSessionLines) return false;
 		if (this.superSessionTimeDisplayMode != other.superSessionTimeDisplayMode) return false;
