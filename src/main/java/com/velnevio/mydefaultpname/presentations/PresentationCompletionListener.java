@@ -17,10 +17,10 @@ final class PresentationCompletionListener
     final PresentationPlayerService service;
     final int position;
 
-    PresentationCompletionListener(PresentationPlayerService presentationplayerservice, int i)
+    PresentationCompletionListener(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override

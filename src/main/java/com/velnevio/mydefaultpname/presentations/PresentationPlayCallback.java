@@ -16,9 +16,9 @@ final class PresentationPlayCallback
     final PresentationPlayerService service;
     final PlayEvent event;
 
-    PresentationPlayCallback(PresentationPlayerService presentationplayerservice, PlayEvent playEvent)
+    PresentationPlayCallback(PresentationPlayerService service, PlayEvent playEvent)
     {
-        service = presentationplayerservice;
+        this.service = service;
         event = playEvent;
     }
 

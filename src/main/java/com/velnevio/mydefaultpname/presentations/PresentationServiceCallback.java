@@ -14,10 +14,10 @@ final class PresentationServiceCallback
     final PresentationPlayerService service;
     final int position;
 
-    PresentationServiceCallback(PresentationPlayerService presentationplayerservice, int i)
+    PresentationServiceCallback(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class PresentationServiceStopCallback
     final PresentationPlayerService service;
     final int position;
 
-    PresentationServiceStopCallback(PresentationPlayerService presentationplayerservice, int i)
+    PresentationServiceStopCallback(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override

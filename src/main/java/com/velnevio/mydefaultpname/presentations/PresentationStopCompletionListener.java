@@ -17,10 +17,10 @@ final class PresentationStopCompletionListener
     final PresentationPlayerService service;
     final int position;
 
-    PresentationStopCompletionListener(PresentationPlayerService presentationplayerservice, int i)
+    PresentationStopCompletionListener(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override
