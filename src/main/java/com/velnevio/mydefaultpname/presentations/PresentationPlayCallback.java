@@ -16,16 +16,16 @@ final class PresentationPlayCallback
     final PresentationPlayerService service;
     final PlayEvent event;
 
-    PresentationPlayCallback(PresentationPlayerService presentationplayerservice, PlayEvent playEvent)
+    PresentationPlayCallback(PresentationPlayerService service, PlayEvent playEvent)
     {
-        service = presentationplayerservice;
+        this.service = service;
         event = playEvent;
     }
 
     @Override
     public final void onComplete()
     {
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         // play() runs before the ready event is posted, so subscribers learn of readiness only
         // after playback has begun.
         service.play();

@@ -14,10 +14,10 @@ final class PresentationServiceCallback
     final PresentationPlayerService service;
     final int position;
 
-    PresentationServiceCallback(PresentationPlayerService presentationplayerservice, int i)
+    PresentationServiceCallback(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class PresentationServiceCallback
     {
         // The service hook runs before the event is posted, so subscribers see the service after
         // it has been updated.
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }

@@ -16,17 +16,17 @@ final class PresentationServiceStopCallback
     final PresentationPlayerService service;
     final int position;
 
-    PresentationServiceStopCallback(PresentationPlayerService presentationplayerservice, int i)
+    PresentationServiceStopCallback(PresentationPlayerService service, int position)
     {
-        service = presentationplayerservice;
-        position = i;
+        this.service = service;
+        this.position = position;
     }
 
     @Override
     public final void onComplete()
     {
         // Runs before the event is posted, so subscribers see the service after this hook.
-        PresentationPlayerService.access$2200(service);
+        PresentationPlayerService.markPrepared(service);
         EventBus.getDefault().post(new PlaybackReadyEvent(position));
     }
 }
