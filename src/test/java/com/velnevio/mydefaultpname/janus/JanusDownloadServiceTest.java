@@ -20,7 +20,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J7: the Janus download service online and offline. */
+/** The Janus download service online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusDownloadServiceTest {
     private final MockWebServer server = new MockWebServer();

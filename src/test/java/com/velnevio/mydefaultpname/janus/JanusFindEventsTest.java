@@ -21,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J1: the find-events tab and the query rules of its loadData. */
+/** The find-events tab and the query rules of its loadData. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusFindEventsTest {
     private static final long NOW = System.currentTimeMillis() / 1000L, DAY = 86400L;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J9: the QR item opens the scanner; a scanned code is looked up and loaded. */
+/** The QR item opens the scanner; a scanned code is looked up and loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusQrTest {
     private JanusLoadActivity launcher;

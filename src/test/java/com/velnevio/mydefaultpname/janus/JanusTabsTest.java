@@ -19,7 +19,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J2: the bottom menu's items switch the tabs; Back returns to the previous one, after a rotation too. */
+/** The bottom menu's items switch the tabs; Back returns to the previous one, after a rotation too. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusTabsTest {
     private ActivityController<JanusLoadActivity> controller;

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J10: each launcher event reaches its runnable and changes the screen (the load's own: ContainerServiceTest). */
+/** Each launcher event reaches its runnable and changes the screen (the load's own: ContainerServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherEventsTest {
     private final EventBus bus = EventBus.getDefault();

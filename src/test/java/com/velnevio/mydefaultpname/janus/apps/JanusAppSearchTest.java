@@ -22,7 +22,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J3 app search and J4 my apps, opened from the launcher's bottom menu. */
+/** The app search and my apps tabs, opened from the launcher's bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusAppSearchTest {
     private ActivityController<JanusLoadActivity> controller;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J12: the profile's options dialog and the failed photo refresh. */
+/** The profile's options dialog and the failed photo refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusProfileTest {
     private JanusProfileActivity profile;

@@ -19,7 +19,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J5: the settings tab's buttons and the events it reports. */
+/** The settings tab's buttons and the events it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class JanusSettingsTest {
     private ActivityController<JanusLoadActivity> controller;

@@ -17,7 +17,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** J6: the unlock code popup. */
+/** The unlock code popup. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockCodePopupTest {
     private final Application app = RuntimeEnvironment.getApplication();
