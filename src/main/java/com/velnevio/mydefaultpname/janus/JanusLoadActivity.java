@@ -267,12 +267,12 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         // The sticky event is removed first so it is handled once and not delivered again to the
         // next subscriber.
         eventBus.removeStickyEvent(onCatchESyncData);
-        runOnUiThread(new ContainerFEventRunnable(this, onCatchESyncData));
+        runOnUiThread(new LoadEndedRunnable(this, onCatchESyncData));
     }
 
     @Subscribe(priority = 1)
     public void onEvent(final SyncDataEvent onCatchGSyncData) {
-        runOnUiThread(new SyncGEventRunnable(this));
+        runOnUiThread(new DataSyncedRunnable(this));
     }
 
     final void dismissProgressDialog() {
@@ -284,7 +284,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     @Subscribe(priority = 1)
     public void onEvent(final ContainerActiveEvent onSetContainerActive) {
         eventBus.removeStickyEvent(onSetContainerActive);
-        runOnUiThread(new ContainerGEventRunnable(this, onSetContainerActive));
+        runOnUiThread(new OpenEventHomeRunnable(this, onSetContainerActive));
     }
 
     public final void showFragment(Fragment fragment) {
@@ -340,14 +340,14 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     @Subscribe(priority = 1)
     public void onEvent(CriticalLoadEvent onEventCriticalLoad) {
         eventBus.removeStickyEvent(onEventCriticalLoad);
-        runOnUiThread(new SyncFEventRunnable(this));
+        runOnUiThread(new LoadFailedRunnable(this));
     }
 
     @Subscribe(priority = 1)
     public void onEvent(SyncEvent onEvent) {
         eventBus.removeStickyEvent(onEvent);
 
-        runOnUiThread(new SyncEventRunnable(this));
+        runOnUiThread(new NoConnectionRunnable(this));
     }
 
     @Subscribe(priority = 1)

@@ -6,10 +6,10 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
 /**
  * An event has loaded and is current: the dialog goes away and its home screen opens.
  */
-final class ContainerGEventRunnable implements Runnable {
+final class OpenEventHomeRunnable implements Runnable {
     final JanusLoadActivity activity;
 
-    ContainerGEventRunnable(JanusLoadActivity activity, ContainerActiveEvent event) {
+    OpenEventHomeRunnable(JanusLoadActivity activity, ContainerActiveEvent event) {
         this.activity = activity;
     }
 

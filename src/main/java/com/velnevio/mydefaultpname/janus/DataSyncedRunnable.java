@@ -3,10 +3,10 @@ package com.velnevio.mydefaultpname.janus;
 /**
  * The event's data has been synced: the loading dialog goes away.
  */
-final class SyncGEventRunnable implements Runnable {
+final class DataSyncedRunnable implements Runnable {
     final JanusLoadActivity activity;
 
-    SyncGEventRunnable(JanusLoadActivity activity) {
+    DataSyncedRunnable(JanusLoadActivity activity) {
         this.activity = activity;
     }
 

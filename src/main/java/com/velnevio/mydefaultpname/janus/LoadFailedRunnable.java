@@ -6,10 +6,10 @@ import com.velnevio.mydefaultpname.utils.ToastUtils;
 /**
  * A critical load failed: the dialog goes away and the failure is shown.
  */
-final class SyncFEventRunnable implements Runnable {
+final class LoadFailedRunnable implements Runnable {
     final JanusLoadActivity activity;
 
-    SyncFEventRunnable(JanusLoadActivity activity) {
+    LoadFailedRunnable(JanusLoadActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.velnevio.mydefaultpname.container.ContainerSyncEvent;
  * An event's load has ended: the dialog goes away. A failed load with no stored copy is reported
  * once, through CriticalLoadEvent; a stored copy opens instead.
  */
-final class ContainerFEventRunnable implements Runnable {
+final class LoadEndedRunnable implements Runnable {
     final JanusLoadActivity activity;
 
-    ContainerFEventRunnable(JanusLoadActivity activity, ContainerSyncEvent event) {
+    LoadEndedRunnable(JanusLoadActivity activity, ContainerSyncEvent event) {
         this.activity = activity;
     }
 

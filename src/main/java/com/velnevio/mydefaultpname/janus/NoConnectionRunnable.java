@@ -6,10 +6,10 @@ import com.velnevio.mydefaultpname.utils.ToastUtils;
 /**
  * No connection: the dialog goes away and the user is told.
  */
-final class SyncEventRunnable implements Runnable {
+final class NoConnectionRunnable implements Runnable {
     final JanusLoadActivity activity;
 
-    SyncEventRunnable(JanusLoadActivity activity) {
+    NoConnectionRunnable(JanusLoadActivity activity) {
         this.activity = activity;
     }
 
