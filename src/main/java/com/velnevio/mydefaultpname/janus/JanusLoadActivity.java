@@ -255,7 +255,7 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
         JanusLabel label = janusJson.getLabelForLanguage(languageCode);
 
         // An empty container name falls back to the app's default title string.
-        if (StringUtils.isNotEmpty(label.getContainerName()) == true) {
+        if (StringUtils.isNotEmpty(label.getContainerName())) {
             return label.getContainerName();
         } else {
             return getString(R.string.eventscribe);
@@ -263,15 +263,15 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(final ContainerSyncEvent onCatchESyncData) {
+    public void onEvent(final ContainerSyncEvent event) {
         // The sticky event is removed first so it is handled once and not delivered again to the
         // next subscriber.
-        eventBus.removeStickyEvent(onCatchESyncData);
-        runOnUiThread(new LoadEndedRunnable(this, onCatchESyncData));
+        eventBus.removeStickyEvent(event);
+        runOnUiThread(new LoadEndedRunnable(this, event));
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(final SyncDataEvent onCatchGSyncData) {
+    public void onEvent(final SyncDataEvent event) {
         runOnUiThread(new DataSyncedRunnable(this));
     }
 
@@ -282,9 +282,9 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(final ContainerActiveEvent onSetContainerActive) {
-        eventBus.removeStickyEvent(onSetContainerActive);
-        runOnUiThread(new OpenEventHomeRunnable(this, onSetContainerActive));
+    public void onEvent(final ContainerActiveEvent event) {
+        eventBus.removeStickyEvent(event);
+        runOnUiThread(new OpenEventHomeRunnable(this, event));
     }
 
     public final void showFragment(Fragment fragment) {
@@ -338,21 +338,21 @@ public class JanusLoadActivity extends BaseActivity2 implements MenuClickListene
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(CriticalLoadEvent onEventCriticalLoad) {
-        eventBus.removeStickyEvent(onEventCriticalLoad);
+    public void onEvent(CriticalLoadEvent event) {
+        eventBus.removeStickyEvent(event);
         runOnUiThread(new LoadFailedRunnable(this));
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(SyncEvent onEvent) {
-        eventBus.removeStickyEvent(onEvent);
+    public void onEvent(SyncEvent event) {
+        eventBus.removeStickyEvent(event);
 
         runOnUiThread(new NoConnectionRunnable(this));
     }
 
     @Subscribe(priority = 1)
-    public void onEvent(final UnlockedEvent onUnlockEvent) {
-        eventBus.removeStickyEvent(onUnlockEvent);
+    public void onEvent(final UnlockedEvent event) {
+        eventBus.removeStickyEvent(event);
         runOnUiThread(new UnlockedEventRunnable(this));
     }
 }
