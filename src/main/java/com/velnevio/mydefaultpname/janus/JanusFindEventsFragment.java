@@ -114,13 +114,13 @@ public class JanusFindEventsFragment extends
 
 		// Times are Unix seconds. Visible events have a sunrise that has passed and a sunset still
 		// ahead, and run from three days ago to fourteen days ahead.
-		String sunrise = "" + (System.currentTimeMillis() / 1000L);
-		String sunset = "" + ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3L)) / 1000L);
+		String now = "" + (System.currentTimeMillis() / 1000L);
+		String threeDaysAgo = "" + ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3L)) / 1000L);
 		String end = "" + ((System.currentTimeMillis() + TimeUnit.DAYS.toMillis(14L)) / 1000L);
 		params.equal("containerFlag", "0");
-		params.lessOrEqual("sunrise", sunrise);
-		params.greaterOrEqual("sunset", sunrise);
-		params.greaterOrEqual("end", sunset);
+		params.lessOrEqual("sunrise", now);
+		params.greaterOrEqual("sunset", now);
+		params.greaterOrEqual("end", threeDaysAgo);
 		params.lessOrEqual("start", end);
 
 		if("-1".equals("7516")) {
