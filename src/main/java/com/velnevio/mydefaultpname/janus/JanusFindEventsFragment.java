@@ -1,6 +1,5 @@
 package com.velnevio.mydefaultpname.janus;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -82,7 +81,7 @@ public class JanusFindEventsFragment extends
 
 		// set all the colours from config
 		contentView.setBackgroundColor(config.getBackgroundColor());
-		ViewUtils.tintBackground((View)findEventHolder, config.getButtonColor());
+		ViewUtils.tintBackground(findEventHolder, config.getButtonColor());
 		findEvent.setTextColor(config.getButtonForegroundColor());
 		int iconColor = config.getIconColor();
 		ButterKnife.apply(icons, new IconTintAction(this, iconColor));
@@ -190,8 +189,7 @@ public class JanusFindEventsFragment extends
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-		Intent startService = ContainerService.newIntent(getActivity(), events.get(position).getEventId());
-		getActivity().startService(startService);
+		getActivity().startService(ContainerService.newIntent(getActivity(), events.get(position).getEventId()));
 		((JanusLoadActivity) getActivity()).showProgressDialog();
 	}
 
