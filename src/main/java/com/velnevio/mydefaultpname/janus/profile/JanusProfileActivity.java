@@ -62,19 +62,19 @@ public class JanusProfileActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        boolean hasFirstOption = photo != null;
+        boolean hasPhoto = photo != null;
         List<String> items = new ArrayList<>();
-        if (hasFirstOption) {
+        if (hasPhoto) {
             items.add(getString(R.string.profile_remove_photo));
         }
         items.add(getString(R.string.profile_my_activity));
         items.add(getString(R.string.profile_exchange_contact));
         new AlertDialog.Builder(this).setItems(items.toArray(new String[0]),
-                new ProfileOptionsListener(this, hasFirstOption)).show();
+                new ProfileOptionsListener(this, hasPhoto)).show();
     }
 
     /** Removes the profile photo from the account's player row. */
-    void applyFirstOption() {
+    void removePhoto() {
         player.setImage(null);
         new PlayerManager(this).update(player);
         photo = null;

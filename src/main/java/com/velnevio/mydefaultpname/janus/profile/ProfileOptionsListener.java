@@ -9,11 +9,11 @@ import com.velnevio.mydefaultpname.tasks.ActivityTask;
  */
 final class ProfileOptionsListener implements DialogInterface.OnClickListener {
     final JanusProfileActivity activity;
-    final boolean hasFirstOption;
+    final boolean hasPhoto;
 
-    ProfileOptionsListener(final JanusProfileActivity activity, final boolean hasFirstOption) {
+    ProfileOptionsListener(final JanusProfileActivity activity, final boolean hasPhoto) {
         this.activity = activity;
-        this.hasFirstOption = hasFirstOption;
+        this.hasPhoto = hasPhoto;
     }
 
     /**
@@ -24,13 +24,13 @@ final class ProfileOptionsListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
         int value = which;
         // without the first option the remaining items shift down by one
-        if(!hasFirstOption) {
+        if(!hasPhoto) {
             // Example: with the first option hidden, tapping position 0 becomes value 1 and runs
             // the activity task.
             value++;
         }
         if (value == 0) {
-            activity.applyFirstOption();
+            activity.removePhoto();
             activity.refreshProfile();
             activity.refreshProfile();
         } else if (value == 1) {
