@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
     @Override public final void onClick(View v) {
         // An empty entry is reported without querying the database.
         final String code = popup.unlockCode.getText().toString();
-        if (StringUtils.isNotEmpty((CharSequence) code)) {
+        if (StringUtils.isNotEmpty(code)) {
             final JanusAppDataDao dao = new JanusAppDataDao(popup.getApplicationContext());
             final QueryParams queryParams = new QueryParams();
             // The code is lowercased before lookup, so matching works only if stored codes are

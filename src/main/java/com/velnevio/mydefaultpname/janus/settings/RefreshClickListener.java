@@ -15,7 +15,7 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // resetting the stored download time forces a fresh download
-        PrefUtils.putLong("janusDownloadTime", (long) 0);
+        PrefUtils.putLong("janusDownloadTime", 0L);
 
 
         fragment.showMessage(fragment.getString(R.string.janus_refresh));
