@@ -62,9 +62,8 @@ public class JanusDownloadService extends IntentService {
 			if (!"-1".equals("7516")) {
 				// load that container
 				containerStarted = true;
-				Intent startService = ContainerService.newIntent(this,
-						"7516");
-				startService(startService);
+				startService(ContainerService.newIntent(this,
+						"7516"));
 			}
 		}
 

@@ -1,6 +1,5 @@
 package com.velnevio.mydefaultpname.janus.settings;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.velnevio.HCEAConnect2018.R;
@@ -16,9 +15,8 @@ final class UnlockClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
 
         // Both title and message are passed, so the popup uses its two-view layout.
-        final Intent intent = UnlockCodePopup.createIntent(fragment.getActivity(),
+        fragment.startActivity(UnlockCodePopup.createIntent(fragment.getActivity(),
                 fragment.getString(R.string.unlock_code),
-                fragment.getString(R.string.unlock_code_info));
-        fragment.startActivity(intent);
+                fragment.getString(R.string.unlock_code_info)));
     }
 }
