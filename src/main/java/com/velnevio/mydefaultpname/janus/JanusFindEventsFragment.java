@@ -55,7 +55,7 @@ public class JanusFindEventsFragment extends
 	@BindViews(R.id.search)
 	List<ImageView> icons;
 
-	private JanusAppDataDao appRepository;
+	private JanusAppDataDao appDataDao;
 	private JanusJson config;
 	private JanusLabel labels;
 	private List<JanusAppData> events;
@@ -77,7 +77,7 @@ public class JanusFindEventsFragment extends
 				new JanusRemoteSource(getActivity().getApplicationContext()))).getConfig();
 		// Labels may be absent for the device language; text setters below check for null.
 		labels = config.getLabelForLanguage(Locale.getDefault().getLanguage());
-		appRepository = new JanusAppDataDao(getActivity().getApplicationContext());
+		appDataDao = new JanusAppDataDao(getActivity().getApplicationContext());
 
 		// set all the colours from config
 		contentView.setBackgroundColor(config.getBackgroundColor());
@@ -127,7 +127,7 @@ public class JanusFindEventsFragment extends
 		}
 
 		latestEventsShown = false;
-		List<JanusAppData> result = appRepository.query(params);
+		List<JanusAppData> result = appDataDao.query(params);
 		// Fallback: up to 20 non-sandbox events starting within the next 31 days, newest first,
 		// with no sunrise, sunset or hide filters.
 		if (result.size() == 0 && hasValidEventId()) {
@@ -140,7 +140,7 @@ public class JanusFindEventsFragment extends
 			params.equal("containerFlag", "0");
 			params.lessOrEqual("start", end);
 			params.limit(20);
-			result = appRepository.query(params);
+			result = appDataDao.query(params);
 		}
 
 		return result;
