@@ -11,7 +11,6 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-@SuppressWarnings("InnerClassTooDeeplyNested")
 /*package*/ final class ContinueClickListener implements View.OnClickListener {
     final UnlockCodePopup popup;
 
