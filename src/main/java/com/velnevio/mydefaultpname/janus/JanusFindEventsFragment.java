@@ -1,6 +1,5 @@
 package com.velnevio.mydefaultpname.janus;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -56,7 +55,7 @@ public class JanusFindEventsFragment extends
 	@BindViews(R.id.search)
 	List<ImageView> icons;
 
-	private JanusAppDataDao appRepository;
+	private JanusAppDataDao appDataDao;
 	private JanusJson config;
 	private JanusLabel labels;
 	private List<JanusAppData> events;
@@ -78,11 +77,11 @@ public class JanusFindEventsFragment extends
 				new JanusRemoteSource(getActivity().getApplicationContext()))).getConfig();
 		// Labels may be absent for the device language; text setters below check for null.
 		labels = config.getLabelForLanguage(Locale.getDefault().getLanguage());
-		appRepository = new JanusAppDataDao(getActivity().getApplicationContext());
+		appDataDao = new JanusAppDataDao(getActivity().getApplicationContext());
 
 		// set all the colours from config
 		contentView.setBackgroundColor(config.getBackgroundColor());
-		ViewUtils.tintBackground((View)findEventHolder, config.getButtonColor());
+		ViewUtils.tintBackground(findEventHolder, config.getButtonColor());
 		findEvent.setTextColor(config.getButtonForegroundColor());
 		int iconColor = config.getIconColor();
 		ButterKnife.apply(icons, new IconTintAction(this, iconColor));
@@ -114,13 +113,13 @@ public class JanusFindEventsFragment extends
 
 		// Times are Unix seconds. Visible events have a sunrise that has passed and a sunset still
 		// ahead, and run from three days ago to fourteen days ahead.
-		String sunrise = "" + (System.currentTimeMillis() / 1000L);
-		String sunset = "" + ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3L)) / 1000L);
+		String now = "" + (System.currentTimeMillis() / 1000L);
+		String threeDaysAgo = "" + ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3L)) / 1000L);
 		String end = "" + ((System.currentTimeMillis() + TimeUnit.DAYS.toMillis(14L)) / 1000L);
 		params.equal("containerFlag", "0");
-		params.lessOrEqual("sunrise", sunrise);
-		params.greaterOrEqual("sunset", sunrise);
-		params.greaterOrEqual("end", sunset);
+		params.lessOrEqual("sunrise", now);
+		params.greaterOrEqual("sunset", now);
+		params.greaterOrEqual("end", threeDaysAgo);
 		params.lessOrEqual("start", end);
 
 		if("-1".equals("7516")) {
@@ -128,7 +127,7 @@ public class JanusFindEventsFragment extends
 		}
 
 		latestEventsShown = false;
-		List<JanusAppData> result = appRepository.query(params);
+		List<JanusAppData> result = appDataDao.query(params);
 		// Fallback: up to 20 non-sandbox events starting within the next 31 days, newest first,
 		// with no sunrise, sunset or hide filters.
 		if (result.size() == 0 && hasValidEventId()) {
@@ -141,7 +140,7 @@ public class JanusFindEventsFragment extends
 			params.equal("containerFlag", "0");
 			params.lessOrEqual("start", end);
 			params.limit(20);
-			result = appRepository.query(params);
+			result = appDataDao.query(params);
 		}
 
 		return result;
@@ -190,8 +189,7 @@ public class JanusFindEventsFragment extends
 
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-		Intent startService = ContainerService.newIntent(getActivity(), events.get(position).getEventId());
-		getActivity().startService(startService);
+		getActivity().startService(ContainerService.newIntent(getActivity(), events.get(position).getEventId()));
 		((JanusLoadActivity) getActivity()).showProgressDialog();
 	}
 
