@@ -22,9 +22,9 @@ final class ScanResultRunnable implements Runnable {
         String qrCode = event.getCode();
         if (qrCode == null || !qrCode.startsWith("task")) {
             Toast.makeText(activity, activity.taskText.getLabel(18), Toast.LENGTH_LONG).show();
-            TaskSearchActivity.access$2300();
+            TaskSearchActivity.selectedTask = null;
             return;
         }
-        TaskSearchActivity.access$2400(activity, qrCode.substring(qrCode.indexOf("=") + 1).trim());
+        TaskSearchActivity.checkScannedCode(activity, qrCode.substring(qrCode.indexOf("=") + 1).trim());
     }
 }

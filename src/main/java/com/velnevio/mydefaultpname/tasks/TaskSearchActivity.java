@@ -79,14 +79,6 @@ public class TaskSearchActivity extends SearchListActivity implements
 	.cacheOnDisk(true)
 	.withDefaultDisplay().build();
 
-	/**
-	 * Clears the pending task and always returns null.
-	 */
-	static TaskData access$2300() {
-		selectedTask = null;
-		return null;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
         // Built before super.onCreate because setupActionBar, reached from the base onCreate,
@@ -534,7 +526,7 @@ public class TaskSearchActivity extends SearchListActivity implements
 	}	
 
 	// Checks a scanned code against the selected task and opens it when it matches
-	static void access$2400(TaskSearchActivity activity, String code) {
+	static void checkScannedCode(TaskSearchActivity activity, String code) {
 		if (!code.equals(selectedTask.getGroup().trim())
 				&& !code.equals(selectedTask.getId().trim())
 				&& !code.equals(selectedTask.getTitle().trim())) {
