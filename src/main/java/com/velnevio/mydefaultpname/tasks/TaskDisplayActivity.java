@@ -85,7 +85,7 @@ public class TaskDisplayActivity extends BaseActivity {
     /**
      * First answer step: reads the chosen answer and checks it against the task's right answer.
      */
-    private void checkAnswer() {
+    void checkAnswer() {
         answered = true;
         RadioButton chosen = (RadioButton) answerGroup.findViewById(answerGroup.getCheckedRadioButtonId());
         chosenAnswer = chosen.getText().toString();
@@ -96,7 +96,7 @@ public class TaskDisplayActivity extends BaseActivity {
     /**
      * Second answer step: stores the achievement and the task, tells the task list and closes.
      */
-    private void saveAnswer() {
+    void saveAnswer() {
         AchievementData achievement = new AchievementData();
         achievement.setTid(task.getId());
         achievement.setAppEventID(task.getAppEventID());
@@ -113,13 +113,5 @@ public class TaskDisplayActivity extends BaseActivity {
                 Toast.LENGTH_LONG).show();
         EventBus.getDefault().post(new AchievementEvent(21));
         finish();
-    }
-
-    static void access$2500(TaskDisplayActivity activity) {
-        activity.checkAnswer();
-    }
-
-    static void access$2600(TaskDisplayActivity activity) {
-        activity.saveAnswer();
     }
 }

@@ -33,8 +33,8 @@ final class TaskDisplayClickListener implements View.OnClickListener {
 
                 // Answer steps run only once per task display.
                 if (!activity.answered) {
-                    TaskDisplayActivity.access$2500(activity);
-                    TaskDisplayActivity.access$2600(activity);
+                    activity.checkAnswer();
+                    activity.saveAnswer();
                 }
             } else {
                 // RADIO BUTTON HAS NOT BEEN SELECTED
