@@ -15,6 +15,7 @@ import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.events.AchievementEvent;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementManager;
+import com.velnevio.mydefaultpname.utils.ChannelNames;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,7 +112,7 @@ public class TaskDisplayActivity extends BaseActivity {
 
         Toast.makeText(this, getString(correct ? R.string.task_answer_correct : R.string.task_answer_wrong),
                 Toast.LENGTH_LONG).show();
-        EventBus.getDefault().post(new AchievementEvent(21));
+        EventBus.getDefault().post(new AchievementEvent(ChannelNames.ACHIEVEMENTS));
         finish();
     }
 }

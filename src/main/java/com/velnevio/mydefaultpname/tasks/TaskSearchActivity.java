@@ -36,6 +36,7 @@ import com.velnevio.mydefaultpname.tasks.achievements.AchievementManager;
 import com.velnevio.mydefaultpname.tasks.players.PlayerData;
 import com.velnevio.mydefaultpname.tasks.players.PlayerListAdapterFactory;
 import com.velnevio.mydefaultpname.tasks.players.PlayerManager;
+import com.velnevio.mydefaultpname.utils.ChannelNames;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.crashlytics.android.Crashlytics;
@@ -380,12 +381,12 @@ public class TaskSearchActivity extends SearchListActivity implements
 			TextView tasksPointsTV = (TextView) headerView.findViewById(R.id.tasksPointsTV);
 			QueryParams params = new QueryParams();
 			params.add("appEventID", getEventInfo().getAppEventID());
-			List<TaskData> sets = taskManager.query(params);
+			List<TaskData> allTasks = taskManager.query(params);
 			int completedTasks = 0;
 			// The total counts every task of the event, whatever list is showing.
-			int realTotalTasks = sets.size();
+			int realTotalTasks = allTasks.size();
 			int points = 0;
-			for (TaskData tData: sets) {
+			for (TaskData tData: allTasks) {
 				if (tData.getAchievement() != null && "1".equals(tData.getAchievement().getStatus())) {
 					completedTasks++;
 					try {
@@ -517,7 +518,7 @@ public class TaskSearchActivity extends SearchListActivity implements
 	public void onEvent(AchievementEvent mEvent) {
 		// Type 21 achievement events are consumed here to refresh the list; others go to the base
 		// class.
-		if (mEvent.getType() == 21) {
+		if (mEvent.getType() == ChannelNames.ACHIEVEMENTS) {
 			EventBus.getDefault().cancelEventDelivery(mEvent);
 			runOnUiThread(new AchievementRefresher(this));   	
 		} else {
