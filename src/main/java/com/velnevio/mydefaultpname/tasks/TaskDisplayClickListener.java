@@ -21,7 +21,7 @@ final class TaskDisplayClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            if(activity.answerGroup.getCheckedRadioButtonId() != -1) {
+            if(activity.answerGroup.getCheckedRadioButtonId() != View.NO_ID) {
                 // Ignore repeated clicks within one second
                 if ((SystemClock.elapsedRealtime() - activity.lastClickTime < 1000)) {
                     return;

@@ -130,7 +130,7 @@ public final class TaskListAdapter extends ArrayAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (TaskData) tasks.get(position);
+		return tasks.get(position);
 	}
 
 }
