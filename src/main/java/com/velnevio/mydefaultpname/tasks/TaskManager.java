@@ -36,12 +36,12 @@ public final class TaskManager
 		return "id";
 	}
 	
-	public final TaskData findTask(String idOrgroup, String appEventID) {
+	public final TaskData findTask(String idGroupOrTitle, String appEventID) {
 		try {
 			
 			QueryBuilder<TaskData, String> query = dao.queryBuilder();
 			Where<TaskData, String> where = query.where();
-			where.and(where.eq("appEventID", appEventID), where.or(where.eq("group", idOrgroup), where.eq("id", idOrgroup), where.eq("title", idOrgroup)));
+			where.and(where.eq("appEventID", appEventID), where.or(where.eq("group", idGroupOrTitle), where.eq("id", idGroupOrTitle), where.eq("title", idGroupOrTitle)));
 			// Lowest points first, so the cheapest unfinished match wins.
 			query.orderBy("points", true);
 			List<TaskData> tasks = dao.query(query.prepare());
