@@ -75,17 +75,17 @@ public class FeedDownloadService extends IntentService {
 				// Downloads up to 100 items for the channel and day filter; the posted events and
 				// the log line always use channel 30, whatever channel was passed in.
 				if (new FeedDownloader(conference, channel, 100, dayFilter, true).download()) {
-					EventBus.getDefault().post(new AchievementEvent(30));
+					EventBus.getDefault().post(new AchievementEvent(ChannelNames.FEED));
 					status = "success";
 				} else {
-					EventBus.getDefault().post(new DownloadFailedEvent(30));
+					EventBus.getDefault().post(new DownloadFailedEvent(ChannelNames.FEED));
 					status = "failed";
 				}
-				AnalyticsLogger.log(String.format("%s downloaded status - %s", ChannelNames.getName(30), status));
+				AnalyticsLogger.log(String.format("%s downloaded status - %s", ChannelNames.getName(ChannelNames.FEED), status));
 			} else {
 				// Offline counts as a failed download so listeners are still told, but no
 				// analytics line is written.
-				EventBus.getDefault().post(new DownloadFailedEvent(30));
+				EventBus.getDefault().post(new DownloadFailedEvent(ChannelNames.FEED));
 			}
 		} catch (Exception e) {
 			Crashlytics.logException(e);
