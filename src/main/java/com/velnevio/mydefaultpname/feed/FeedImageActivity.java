@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -75,7 +74,7 @@ public class FeedImageActivity extends BaseActivity2 {
 
     public static Intent createIntent(Context c, FeedData feedData) {
         Intent intent = new Intent(c, FeedImageActivity.class);
-        intent.putExtra("feedDataExtra", (Parcelable) feedData);
+        intent.putExtra("feedDataExtra", feedData);
         return intent;
     }
 
@@ -169,13 +168,13 @@ public class FeedImageActivity extends BaseActivity2 {
 
     private Uri buildShareUri(File shareFile) {
         // The file is copied into cache/images so it can be shared through the FileProvider.
-        File resizedImage = new File(getCacheDir(), "images/" + shareFile.getName());
-        FileUtils.prepareFile(resizedImage);
+        File shareCopy = new File(getCacheDir(), "images/" + shareFile.getName());
+        FileUtils.prepareFile(shareCopy);
 
         // A failed copy is ignored; the URI is still built and may point to an empty or partial
         // file.
         try {
-            FileUtils.copyFile(shareFile, resizedImage);
+            FileUtils.copyFile(shareFile, shareCopy);
         } catch (IOException e) {
             // Do nothing
         }
@@ -183,7 +182,7 @@ public class FeedImageActivity extends BaseActivity2 {
         // The authority is the package name plus ".fileprovider" and must match the manifest
         // entry.
         return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
-                resizedImage);
+                shareCopy);
     }
 
     @Override
@@ -198,7 +197,7 @@ public class FeedImageActivity extends BaseActivity2 {
 
     private void loadImage(ImageView imgView, String imgUrl,
                            ImageLoadListener listener, ImageOptions displayOption) {
-        FeedImageShareHelper.load(imgView, imgUrl,
+        FeedImageLoader.load(imgView, imgUrl,
                 displayOption, listener);
     }
 }

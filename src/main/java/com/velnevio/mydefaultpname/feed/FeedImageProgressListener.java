@@ -22,7 +22,7 @@ class FeedImageProgressListener extends FeedImageLoadListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        FeedImageShareHelper.load(activity.image, imageUri, activity.displayOptions,
+        FeedImageLoader.load(activity.image, imageUri, activity.displayOptions,
                 activity.loadListener);
     }
 }
