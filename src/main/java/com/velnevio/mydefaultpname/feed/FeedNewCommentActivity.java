@@ -3,7 +3,6 @@ package com.velnevio.mydefaultpname.feed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -47,7 +46,7 @@ public class FeedNewCommentActivity extends BaseActivity2 {
     public static Intent createIntent(Context context, FeedData feedData) {
         Intent intent = new Intent(context, FeedNewCommentActivity.class);
         // Must match the key read in onCreate.
-        intent.putExtra("FEED", (Parcelable) feedData);
+        intent.putExtra("FEED", feedData);
         return intent;
     }
 
@@ -59,8 +58,7 @@ public class FeedNewCommentActivity extends BaseActivity2 {
                 EventScribeApplication.getConfig().getNavigationForegroundColor(),
                 EventScribeApplication.getConfig().getNavigationBackgroundColor());
 
-        int foregroundColor = EventScribeApplication.getConfig().getNavigationForegroundColor();
-        post.setTextColor(foregroundColor);
+        post.setTextColor(EventScribeApplication.getConfig().getNavigationForegroundColor());
 
         int comIconColor = EventScribeApplication.getConfig().getNavigationBackgroundColor();
         ViewTinter.tint(commentIcon, comIconColor);
@@ -96,8 +94,7 @@ public class FeedNewCommentActivity extends BaseActivity2 {
             // The date uses the device locale and a 12-hour clock, for example "3/7/2018 02:05:09
             // PM".
             SimpleDateFormat sdf = new SimpleDateFormat("M/d/yyyy hh:mm:ss a", Locale.getDefault());
-            String currentDate = sdf.format(Calendar.getInstance().getTime());
-            feedData.setDate(currentDate);
+            feedData.setDate(sdf.format(Calendar.getInstance().getTime()));
             // The post is handed off and not awaited; the feed opens and the screen closes right
             // away.
             new FeedCommentPoster(new SyncDataSource(getApplicationContext(), null),
