@@ -15,7 +15,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** B4: the event load starts the favorites pull, which sets the presentations' bookmarks. */
+/** The event load starts the favorites pull, which sets the presentations' bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesPullTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 photo screen, F2 new comment and F5 new post, F3 feed download service. */
+/** The photo screen, the new comment and new post screens, the feed download service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** T1-T7: the task list, opening and scanning tasks, the task screen, refreshes, logo prefetch, the task store. */
+/** The task list, opening and scanning tasks, the task screen, refreshes, logo prefetch, the task store. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

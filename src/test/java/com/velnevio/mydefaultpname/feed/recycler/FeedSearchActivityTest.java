@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** F4: the event's feed list, the action bar's feed item and the home's feed row. */
+/** The event's feed list, the action bar's feed item and the home's feed row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSearchActivityTest {
 
