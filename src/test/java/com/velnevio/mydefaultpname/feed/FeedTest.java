@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -212,7 +213,7 @@ public class FeedTest {
     public void downloadFailsOnServerErrorAndOffline() {
         server.enqueue(new MockResponse().setResponseCode(500));
         download();
-        shadowOf((ConnectivityManager) app.getSystemService(app.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         download();
         assertEquals(Arrays.asList("failed30", "failed30"), events);
         assertEquals(1, server.getRequestCount());
