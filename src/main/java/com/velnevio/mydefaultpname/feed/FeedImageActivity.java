@@ -197,7 +197,7 @@ public class FeedImageActivity extends BaseActivity2 {
 
     private void loadImage(ImageView imgView, String imgUrl,
                            ImageLoadListener listener, ImageOptions displayOption) {
-        FeedImageLoader.load(imgView, imgUrl,
+        FeedImageShareHelper.load(imgView, imgUrl,
                 displayOption, listener);
     }
 }

@@ -22,7 +22,7 @@ class FeedImageProgressListener extends FeedImageLoadListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        FeedImageLoader.load(activity.image, imageUri, activity.displayOptions,
+        FeedImageShareHelper.load(activity.image, imageUri, activity.displayOptions,
                 activity.loadListener);
     }
 }

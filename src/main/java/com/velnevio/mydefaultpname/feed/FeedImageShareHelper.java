@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.images.loader.ImageLoaderModule;
 /**
  * Loads a feed photo into a view through the app's image loader.
  */
-final class FeedImageLoader {
+final class FeedImageShareHelper {
 
-    private FeedImageLoader() {
+    private FeedImageShareHelper() {
     }
 
     static void load(ImageView view, String url, ImageOptions options, ImageLoadListener listener) {
