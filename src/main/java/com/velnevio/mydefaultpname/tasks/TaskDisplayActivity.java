@@ -15,6 +15,7 @@ import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.events.AchievementEvent;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementManager;
+import com.velnevio.mydefaultpname.utils.ChannelNames;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,7 +86,7 @@ public class TaskDisplayActivity extends BaseActivity {
     /**
      * First answer step: reads the chosen answer and checks it against the task's right answer.
      */
-    private void checkAnswer() {
+    void checkAnswer() {
         answered = true;
         RadioButton chosen = (RadioButton) answerGroup.findViewById(answerGroup.getCheckedRadioButtonId());
         chosenAnswer = chosen.getText().toString();
@@ -96,7 +97,7 @@ public class TaskDisplayActivity extends BaseActivity {
     /**
      * Second answer step: stores the achievement and the task, tells the task list and closes.
      */
-    private void saveAnswer() {
+    void saveAnswer() {
         AchievementData achievement = new AchievementData();
         achievement.setTid(task.getId());
         achievement.setAppEventID(task.getAppEventID());
@@ -111,15 +112,7 @@ public class TaskDisplayActivity extends BaseActivity {
 
         Toast.makeText(this, getString(correct ? R.string.task_answer_correct : R.string.task_answer_wrong),
                 Toast.LENGTH_LONG).show();
-        EventBus.getDefault().post(new AchievementEvent(21));
+        EventBus.getDefault().post(new AchievementEvent(ChannelNames.ACHIEVEMENTS));
         finish();
-    }
-
-    static void access$2500(TaskDisplayActivity activity) {
-        activity.checkAnswer();
-    }
-
-    static void access$2600(TaskDisplayActivity activity) {
-        activity.saveAnswer();
     }
 }

@@ -21,7 +21,7 @@ final class TaskDisplayClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            if(activity.answerGroup.getCheckedRadioButtonId() != -1) {
+            if(activity.answerGroup.getCheckedRadioButtonId() != View.NO_ID) {
                 // Ignore repeated clicks within one second
                 if ((SystemClock.elapsedRealtime() - activity.lastClickTime < 1000)) {
                     return;
@@ -33,8 +33,8 @@ final class TaskDisplayClickListener implements View.OnClickListener {
 
                 // Answer steps run only once per task display.
                 if (!activity.answered) {
-                    TaskDisplayActivity.access$2500(activity);
-                    TaskDisplayActivity.access$2600(activity);
+                    activity.checkAnswer();
+                    activity.saveAnswer();
                 }
             } else {
                 // RADIO BUTTON HAS NOT BEEN SELECTED

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -47,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 photo screen, F2 new comment and F5 new post, F3 feed download service. */
+/** The photo screen, the new comment and new post screens, the feed download service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -212,7 +213,7 @@ public class FeedTest {
     public void downloadFailsOnServerErrorAndOffline() {
         server.enqueue(new MockResponse().setResponseCode(500));
         download();
-        shadowOf((ConnectivityManager) app.getSystemService(app.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         download();
         assertEquals(Arrays.asList("failed30", "failed30"), events);
         assertEquals(1, server.getRequestCount());
