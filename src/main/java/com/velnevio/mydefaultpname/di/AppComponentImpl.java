@@ -88,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusConfigProvider> janusManagerProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.images.ImageOptions> imageCacheProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.images.ImageOptions> imageOptionsProvider;
 
     /**
      * The component is built only through Builder.build, which rejects a missing application
@@ -132,7 +132,7 @@ public final class AppComponentImpl implements AppComponent {
         // follow both of them.
         this.janusManagerProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusEventsProvider, this.janusServiceProvider));
         // Read only by the fragment injection methods, alongside the image loader and event bus.
-        this.imageCacheProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
+        this.imageOptionsProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
     }
 
     /**
@@ -506,7 +506,7 @@ public final class AppComponentImpl implements AppComponent {
             // be injected the same way.
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
         }
@@ -552,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
         private JanusAppSearchFragment injectJanusAppSearchFragment(JanusAppSearchFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             JanusAppSearchInjector.inject(instance, janusManagerProvider.get());
             return instance;
@@ -599,7 +599,7 @@ public final class AppComponentImpl implements AppComponent {
         private JanusSettingsFragment injectJanusSettingsFragment(JanusSettingsFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             JanusSettingsInjector.injectProvider(instance, janusManagerProvider.get());
             return instance;
@@ -646,7 +646,7 @@ public final class AppComponentImpl implements AppComponent {
         private JanusMyAppsSearchFragment injectJanusMyAppsSearchFragment(JanusMyAppsSearchFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             // The DAO and the repository are each created fresh for every injection, both from the
             // shared Context.
