@@ -82,11 +82,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<android.content.Context> contextProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusLocalSource> janusEventsProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusLocalSource> janusLocalSourceProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusRemoteSource> janusServiceProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusRemoteSource> janusRemoteSourceProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusConfigProvider> janusManagerProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusConfigProvider> janusConfigProviderProvider;
 
     private javax.inject.Provider<com.velnevio.mydefaultpname.images.ImageOptions> imageOptionsProvider;
 
@@ -126,11 +126,11 @@ public final class AppComponentImpl implements AppComponent {
         // The application instance is also served as the Context binding.
         this.contextProvider = DoubleCheck.provider((javax.inject.Provider) this.applicationProvider);
         // The local and remote sources both take the Context provider, so they must come after it.
-        this.janusEventsProvider = DoubleCheck.provider(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
-        this.janusServiceProvider = DoubleCheck.provider(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
+        this.janusLocalSourceProvider = DoubleCheck.provider(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
+        this.janusRemoteSourceProvider = DoubleCheck.provider(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
         // The config provider is built from the local and remote source providers, so it has to
         // follow both of them.
-        this.janusManagerProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusEventsProvider, this.janusServiceProvider));
+        this.janusConfigProviderProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusLocalSourceProvider, this.janusRemoteSourceProvider));
         // Read only by the fragment injection methods, alongside the image loader and event bus.
         this.imageOptionsProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
     }
@@ -224,7 +224,7 @@ public final class AppComponentImpl implements AppComponent {
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             // The config provider is the only dependency this activity gets beyond the base
             // activity fields.
-            JanusLoadActivityInjector.inject(instance, janusManagerProvider.get());
+            JanusLoadActivityInjector.inject(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -554,7 +554,7 @@ public final class AppComponentImpl implements AppComponent {
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            JanusAppSearchInjector.inject(instance, janusManagerProvider.get());
+            JanusAppSearchInjector.inject(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -601,7 +601,7 @@ public final class AppComponentImpl implements AppComponent {
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
             BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            JanusSettingsInjector.injectProvider(instance, janusManagerProvider.get());
+            JanusSettingsInjector.injectProvider(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -652,7 +652,7 @@ public final class AppComponentImpl implements AppComponent {
             // shared Context.
             JanusMyAppsSearchInjector.injectAppDataDao(instance, new JanusAppDataDao(contextProvider.get()));
             JanusMyAppsSearchInjector.injectAppRepository(instance, new JanusAppRepository(contextProvider.get()));
-            JanusMyAppsSearchInjector.injectConfigProvider(instance, janusManagerProvider.get());
+            JanusMyAppsSearchInjector.injectConfigProvider(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
