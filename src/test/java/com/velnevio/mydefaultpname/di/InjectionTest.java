@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2: each screen the graph registers gets its fields from the graph, singletons shared. */
+/** Each screen the graph registers gets its fields from the graph, singletons shared. */
 @RunWith(RobolectricTestRunner.class)
 public class InjectionTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-A3: the bars the factory gives, what they hide and what their items start. */
+/** The bars the factory gives, what they hide and what their items start. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarFactoryTest {
 
