@@ -82,13 +82,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private javax.inject.Provider<android.content.Context> contextProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusLocalSource> janusEventsProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusLocalSource> janusLocalSourceProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusRemoteSource> janusServiceProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusRemoteSource> janusRemoteSourceProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusConfigProvider> janusManagerProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.janus.JanusConfigProvider> janusConfigProviderProvider;
 
-    private javax.inject.Provider<com.velnevio.mydefaultpname.images.ImageOptions> imageCacheProvider;
+    private javax.inject.Provider<com.velnevio.mydefaultpname.images.ImageOptions> imageOptionsProvider;
 
     /**
      * The component is built only through Builder.build, which rejects a missing application
@@ -126,13 +126,13 @@ public final class AppComponentImpl implements AppComponent {
         // The application instance is also served as the Context binding.
         this.contextProvider = DoubleCheck.provider((javax.inject.Provider) this.applicationProvider);
         // The local and remote sources both take the Context provider, so they must come after it.
-        this.janusEventsProvider = DoubleCheck.provider(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
-        this.janusServiceProvider = DoubleCheck.provider(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
+        this.janusLocalSourceProvider = DoubleCheck.provider(JanusLocalSourceModule.provideJanusLocalSource(this.contextProvider));
+        this.janusRemoteSourceProvider = DoubleCheck.provider(JanusRemoteSourceModule.provideJanusRemoteSource(this.contextProvider));
         // The config provider is built from the local and remote source providers, so it has to
         // follow both of them.
-        this.janusManagerProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusEventsProvider, this.janusServiceProvider));
+        this.janusConfigProviderProvider = DoubleCheck.provider(JanusConfigModule.provideJanusConfig(this.janusLocalSourceProvider, this.janusRemoteSourceProvider));
         // Read only by the fragment injection methods, alongside the image loader and event bus.
-        this.imageCacheProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
+        this.imageOptionsProvider = DoubleCheck.provider(ImageOptionsModule.provideImageOptions());
     }
 
     /**
@@ -224,7 +224,7 @@ public final class AppComponentImpl implements AppComponent {
             BaseActivityInjector.injectEventBus(instance, eventBusProvider.get());
             // The config provider is the only dependency this activity gets beyond the base
             // activity fields.
-            JanusLoadActivityInjector.inject(instance, janusManagerProvider.get());
+            JanusLoadActivityInjector.inject(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -506,7 +506,7 @@ public final class AppComponentImpl implements AppComponent {
             // be injected the same way.
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             return instance;
         }
@@ -552,9 +552,9 @@ public final class AppComponentImpl implements AppComponent {
         private JanusAppSearchFragment injectJanusAppSearchFragment(JanusAppSearchFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            JanusAppSearchInjector.inject(instance, janusManagerProvider.get());
+            JanusAppSearchInjector.inject(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -599,9 +599,9 @@ public final class AppComponentImpl implements AppComponent {
         private JanusSettingsFragment injectJanusSettingsFragment(JanusSettingsFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
-            JanusSettingsInjector.injectProvider(instance, janusManagerProvider.get());
+            JanusSettingsInjector.injectProvider(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
@@ -646,13 +646,13 @@ public final class AppComponentImpl implements AppComponent {
         private JanusMyAppsSearchFragment injectJanusMyAppsSearchFragment(JanusMyAppsSearchFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) MapBuilder.newMapBuilder(4).put(JanusFindEventsFragment.class, findEventsBuilderProvider).put(JanusAppSearchFragment.class, appSearchBuilderProvider).put(JanusSettingsFragment.class, settingsBuilderProvider).put(JanusMyAppsSearchFragment.class, myAppsSearchBuilderProvider).build()));
             BaseFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-            BaseFragmentInjector.injectImageOptions(instance, imageCacheProvider.get());
+            BaseFragmentInjector.injectImageOptions(instance, imageOptionsProvider.get());
             BaseFragmentInjector.injectEventBus(instance, eventBusProvider.get());
             // The DAO and the repository are each created fresh for every injection, both from the
             // shared Context.
             JanusMyAppsSearchInjector.injectAppDataDao(instance, new JanusAppDataDao(contextProvider.get()));
             JanusMyAppsSearchInjector.injectAppRepository(instance, new JanusAppRepository(contextProvider.get()));
-            JanusMyAppsSearchInjector.injectConfigProvider(instance, janusManagerProvider.get());
+            JanusMyAppsSearchInjector.injectConfigProvider(instance, janusConfigProviderProvider.get());
             return instance;
         }
     }
