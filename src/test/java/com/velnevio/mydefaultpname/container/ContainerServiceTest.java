@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the launcher loads an event through ContainerService and opens its home, or reports the failure. */
+/** The launcher loads an event through ContainerService and opens its home, or reports the failure. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerServiceTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** B3: the filter footer. */
+/** The filter footer. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterFooterTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: lost connection reported by the check service and the receiver. */
+/** Lost connection reported by the check service and the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** B2: each store saves a batch; known rows are saved in place. */
+/** Each store saves a batch; known rows are saved in place. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScreenStoreTest {
 

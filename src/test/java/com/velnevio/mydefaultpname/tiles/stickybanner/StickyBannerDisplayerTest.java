@@ -22,7 +22,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** B1: the event load stores the event's sticky banners; the event home shows one, tracked, and a tap opens it. */
+/** The event load stores the event's sticky banners; the event home shows one, tracked, and a tap opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StickyBannerDisplayerTest {
 
