@@ -24,7 +24,7 @@ final class StickyBannerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// handle the webLink first
-		if (StringUtils.isNotEmpty((CharSequence) banner.getWebLink())) {
+		if (StringUtils.isNotEmpty(banner.getWebLink())) {
         	// Only banners with a server id are tracked. Scan URL clicks are never tracked.
         	if (banner.getId() > 0) {
         		owner.tracker.trackClick(banner);
@@ -42,7 +42,7 @@ final class StickyBannerClickListener implements View.OnClickListener {
 	    			new AccountUrlBuilder(owner.accountDetails, banner.getWebLink()).build());
 	    	
 	    	// then handle scan URL
-		} else if (StringUtils.isNotEmpty((CharSequence) banner.getScanUrl())) {
+		} else if (StringUtils.isNotEmpty(banner.getScanUrl())) {
 			// The scan URL is handled with the conference for the account's app event ID.
 			ScanHandlers.forUrl(banner.getScanUrl()).handle(
 					owner.context, banner.getScanUrl(), 
