@@ -148,7 +148,7 @@ public final class FilterFooter {
 	 */
 	public final void show() {
 		ViewGroup group = (ViewGroup) ((LayoutInflater) context
-				.getSystemService("layout_inflater")).inflate(groupLayoutRes,
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(groupLayoutRes,
 				null);
 		RadioGroup radioGroup = (RadioGroup) group
 				.findViewById(R.id.footer_filter_group);
@@ -174,7 +174,7 @@ public final class FilterFooter {
 	 */
 	public final void populate(ViewGroup parent, RadioGroup radioGroup) {
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		FooterPainter painter;
 		// styles from 2 up are painted with the configured colours
 		if (styleMode >= 2)
@@ -193,7 +193,7 @@ public final class FilterFooter {
 			Map.Entry<String, String> entry = it.next();
 			RadioButton button = (RadioButton) inflater.inflate(
 					radioLayoutRes, radioGroup, false);
-			button.setText((CharSequence) entry.getValue());
+			button.setText(entry.getValue());
 			button.setTag(entry.getKey());
 			radioGroup.addView(button);
 			// With no selection the first button is checked by default. A single-item map gets
