@@ -44,7 +44,6 @@ final class ColorFooterPainter extends ContextWrapper implements FooterPainter {
 	public ColorFooterPainter(Context context, int buttonColor,
 			int backgroundColor) {
 		super(context);
-		backgroundDrawable = null;
 		this.buttonColor = buttonColor;
 		this.backgroundColor = backgroundColor;
 		backgroundDrawable = new ColorDrawable(backgroundColor);
