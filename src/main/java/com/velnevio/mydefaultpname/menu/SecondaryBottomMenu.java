@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.menu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -51,7 +52,7 @@ public class SecondaryBottomMenu {
         if (items == null) {
             items = Collections.emptyList();
         }
-        backgroundImage.setImageDrawable(new ColorDrawable(0xFFFFFFFF));
+        backgroundImage.setImageDrawable(new ColorDrawable(Color.WHITE));
         iconLayout.removeAllViews();
         for (final Map<String, String> item : items) {
             LinearLayout cell = new LinearLayout(context);
