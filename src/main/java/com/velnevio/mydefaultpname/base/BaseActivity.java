@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader = ImageLoaderModule.provideImageLoader().get();
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected abstract int getLayoutResId();
+    protected abstract int getLayoutId();
 
     /** Sets actionBar, the screen's menu. */
     protected abstract void setupActionBar();

@@ -41,7 +41,7 @@ public abstract class DagBaseFragment extends DaggerFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (BaseActivity2.hasSubscribers(getClass(), DagBaseFragment.class) && !eventBus.isRegistered(this)) {
+        if (DagBaseActivity.hasSubscribers(getClass(), DagBaseFragment.class) && !eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.base.BaseActivity2;
+import com.velnevio.mydefaultpname.base.DagBaseActivity;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.images.ImageLoadListener;
 import com.velnevio.mydefaultpname.images.ImageOptions;
@@ -39,7 +39,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * Full-screen view of a feed photo with save, tweet, Facebook, email and text share buttons.
  */
-public class FeedImageActivity extends BaseActivity2 {
+public class FeedImageActivity extends DagBaseActivity {
 
     @BindView(R.id.save)
     TextView save;
@@ -118,7 +118,7 @@ public class FeedImageActivity extends BaseActivity2 {
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.feed_image_activity;
     }
 

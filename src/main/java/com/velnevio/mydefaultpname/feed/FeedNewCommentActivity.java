@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.velnevio.HCEAConnect2018.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.base.BaseActivity2;
+import com.velnevio.mydefaultpname.base.DagBaseActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.ConferenceSyncer;
 import com.velnevio.mydefaultpname.sync.ServerSyncer;
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class FeedNewCommentActivity extends BaseActivity2 {
+public class FeedNewCommentActivity extends DagBaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -69,7 +69,7 @@ public class FeedNewCommentActivity extends BaseActivity2 {
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.feed_new_comment;
     }
 

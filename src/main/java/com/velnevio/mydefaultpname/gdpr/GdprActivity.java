@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velnevio.HCEAConnect2018.R;
-import com.velnevio.mydefaultpname.base.BaseActivity2;
+import com.velnevio.mydefaultpname.base.DagBaseActivity;
 import com.velnevio.mydefaultpname.utils.PrefUtils;
 
 /**
  * The data-protection consent screen: accepting records the time of consent and closes it.
  */
-public class GdprActivity extends BaseActivity2 implements View.OnClickListener {
+public class GdprActivity extends DagBaseActivity implements View.OnClickListener {
 
     @Override
     protected int getLayoutId() {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.velnevio.HCEAConnect2018.R;
-import com.velnevio.mydefaultpname.base.BaseActivity2;
+import com.velnevio.mydefaultpname.base.DagBaseActivity;
 import com.velnevio.mydefaultpname.container.ContainerActiveEvent;
 import com.velnevio.mydefaultpname.container.ContainerService;
 import com.velnevio.mydefaultpname.container.ContainerSyncEvent;
@@ -52,7 +52,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class JanusLoadActivity extends BaseActivity2 implements MenuClickListener {
+public class JanusLoadActivity extends DagBaseActivity implements MenuClickListener {
 
     @Inject
     JanusConfigProvider janusJsonSource;

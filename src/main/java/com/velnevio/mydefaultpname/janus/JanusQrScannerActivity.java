@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Scans an event's QR code (its unlock code), looks the event up in the stored list and starts
  * loading it; an empty or unknown code is reported as the unlock popup does.
  */
-public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.BaseActivity2 {
+public class JanusQrScannerActivity extends com.velnevio.mydefaultpname.base.DagBaseActivity {
 
     static final int SCAN_REQUEST = 1;
 

@@ -61,7 +61,7 @@ public class EventHomeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.event_home;
     }
 

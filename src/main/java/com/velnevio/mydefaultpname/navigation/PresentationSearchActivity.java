@@ -53,7 +53,7 @@ public class PresentationSearchActivity extends SearchListActivity
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.presentation_search;
     }
 

@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_view_activity;
     }
 

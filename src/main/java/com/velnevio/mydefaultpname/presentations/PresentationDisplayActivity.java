@@ -111,7 +111,7 @@ public class PresentationDisplayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.presentation_display;
     }
 

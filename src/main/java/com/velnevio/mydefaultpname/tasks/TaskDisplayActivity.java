@@ -73,7 +73,7 @@ public class TaskDisplayActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.task_display;
     }
 

@@ -166,7 +166,7 @@ public class TaskSearchActivity extends SearchListActivity implements
 	
 	
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.task_search;
 	}
 

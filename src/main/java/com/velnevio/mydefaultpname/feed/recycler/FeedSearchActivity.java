@@ -41,7 +41,7 @@ public class FeedSearchActivity extends SearchListActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.feed_search;
     }
 

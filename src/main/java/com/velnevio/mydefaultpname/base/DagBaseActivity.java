@@ -25,7 +25,7 @@ import dagger.android.support.DaggerAppCompatActivity;
  * Base of the injected screens: injects (through DaggerAppCompatActivity), shows getLayoutId()
  * with its views bound, and is on the event bus while started when it has @Subscribe methods.
  */
-public abstract class BaseActivity2 extends DaggerAppCompatActivity {
+public abstract class DagBaseActivity extends DaggerAppCompatActivity {
 
     private static final int PERMISSION_REQUEST = 1;
 
@@ -44,15 +44,9 @@ public abstract class BaseActivity2 extends DaggerAppCompatActivity {
     }
 
     /**
-     * The screen's layout. Screens override this or getLayoutResId.
+     * The screen's layout.
      */
-    protected int getLayoutId() {
-        return getLayoutResId();
-    }
-
-    protected int getLayoutResId() {
-        return 0;
-    }
+    protected abstract int getLayoutId();
 
     /**
      * Window set-up that needs neither injection nor views; none by default.
@@ -63,7 +57,7 @@ public abstract class BaseActivity2 extends DaggerAppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (hasSubscribers(getClass(), BaseActivity2.class) && !eventBus.isRegistered(this)) {
+        if (hasSubscribers(getClass(), DagBaseActivity.class) && !eventBus.isRegistered(this)) {
             eventBus.register(this);
         }
     }
