@@ -63,10 +63,6 @@ public class EventScribeApplication extends DaggerApplication {
         return conference != null ? conference.getAccount() : null;
     }
 
-    public static AccountDetails getAccountDetails() {
-        return getAccount();
-    }
-
     public static Settings getSettings() {
         return Settings.from(PrefUtils.getPreferences());
     }

@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public EventInfo getEventInfo() {
-        return getConference().getAppInfo();
+        return getConference().getEventInfo();
     }
 
     /** Whether the screen offers the navigation menu item. */

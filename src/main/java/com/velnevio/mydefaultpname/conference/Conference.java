@@ -64,10 +64,6 @@ public class Conference implements Serializable {
         return conference;
     }
 
-    public static Conference fromId(String eventId) {
-        return getConference(eventId);
-    }
-
     /** Stores an event's configuration JSON and returns the event it describes. */
     public static synchronized Conference store(Context context, String eventId, String configJson)
             throws IOException {
@@ -154,7 +150,7 @@ public class Conference implements Serializable {
         return getConfig();
     }
 
-    public EventInfo getAppInfo() {
+    public EventInfo getEventInfo() {
         EventInfo info = getConfig().getEventInfo();
         if (info == null) {
             info = new EventInfo();
@@ -165,10 +161,6 @@ public class Conference implements Serializable {
         info.setEventInfoDownloaded(new File(dir(EventScribeApplication.getInstance(), eventId), "data.done").exists());
         info.setTasksDownloaded(PrefUtils.getPreferences().getBoolean("tasksDownloaded." + eventId, false));
         return info;
-    }
-
-    public EventInfo getEventInfo() {
-        return getAppInfo();
     }
 
     public AccountDetails getAccount() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 /**
- * App/event info of the current event (Conference.getAppInfo() / getEventInfo()): its id and name,
+ * App/event info of the current event (Conference.getEventInfo()): its id and name,
  * the feed link data, and whether the event's data has been downloaded.
  */
 @Data

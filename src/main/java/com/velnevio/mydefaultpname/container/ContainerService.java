@@ -64,21 +64,17 @@ public class ContainerService extends IntentService {
         return intent;
     }
 
-    public static Intent createIntent(Context context, String eventId) {
-        return newIntent(context, eventId);
-    }
-
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) {
             return;
         }
         String eventId = intent.getStringExtra(EVENT_ID);
-        boolean synced = NetworkUtils.isConnected(this) && download(eventId);
+        boolean synced = NetworkUtils.isOnline(this) && download(eventId);
         EventBus.getDefault().postSticky(new ContainerSyncEvent());
         Conference conference = Conference.getConference(eventId);
         // only a stored copy whose data was downloaded is one to fall back on
-        boolean stored = conference != null && conference.getAppInfo().isEventInfoDownloaded();
+        boolean stored = conference != null && conference.getEventInfo().isEventInfoDownloaded();
         if (synced) {
             EventBus.getDefault().post(new SyncDataEvent());
         } else if (!stored) {

@@ -63,8 +63,4 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             throw new IllegalStateException("No DAO for " + clazz.getName(), e);
         }
     }
-
-    public <T, ID> Dao<T, ID> createDao(Class<T> clazz) {
-        return getDaoFor(clazz);
-    }
 }

@@ -103,7 +103,7 @@ public class FeedImageActivity extends DagBaseActivity {
         unscaledOptions = new ImageOptions.Builder()
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
-                .scaleType(ImageScaleType.NONE)
+                .imageScaleType(ImageScaleType.NONE)
                 .build();
 
         // Built but not used in onCreate; only unscaledOptions is used for the first load.

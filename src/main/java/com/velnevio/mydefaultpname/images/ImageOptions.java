@@ -39,10 +39,6 @@ public final class ImageOptions {
             return this;
         }
 
-        public Builder scaleType(ImageScaleType scaleType) {
-            return imageScaleType(scaleType);
-        }
-
         /**
          * The app's display defaults: the view is cleared before a load, photos keep their EXIF
          * orientation, and a missing or failed image shows the plain placeholder.
@@ -51,10 +47,6 @@ public final class ImageOptions {
             builder.resetViewBeforeLoading(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
                     .showImageForEmptyUri(R.drawable.menu_item_default).showImageOnFail(R.drawable.menu_item_default);
             return this;
-        }
-
-        public Builder withDefaultDisplay() {
-            return withDefaults();
         }
 
         public ImageOptions build() {

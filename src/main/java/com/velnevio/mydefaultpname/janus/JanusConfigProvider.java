@@ -17,12 +17,8 @@ public class JanusConfigProvider {
         this.remoteSource = remoteSource;
     }
 
-    public JanusJson getConfig() {
-        return localSource.getConfig();
-    }
-
     public JanusJson getJanusJson() {
-        return getConfig();
+        return localSource.getConfig();
     }
 
     /** Downloads the config and stores it; returns false when nothing was stored. */

@@ -32,7 +32,7 @@ public class JanusDownloadService extends IntentService {
 
 		// Offline, no sync happens but the completion event is still posted so listeners are not
 		// left waiting.
-		if (NetworkUtils.isConnected(this)) {
+		if (NetworkUtils.isOnline(this)) {
 			JanusLocalSource localSource = new JanusLocalSource(
 					getApplicationContext());
 			JanusRemoteSource remoteSource = new JanusRemoteSource(
@@ -41,7 +41,7 @@ public class JanusDownloadService extends IntentService {
 					localSource, remoteSource);
 			new JanusSyncTask(configProvider).sync();
 
-			JanusJson config = configProvider.getConfig();
+			JanusJson config = configProvider.getJanusJson();
 			if (config != null) {
 				// a fixed event id uses its own event list instead of the configured endpoint
 				String url = config.getEventEndpoint();

@@ -74,7 +74,7 @@ public class JanusFindEventsFragment extends
 
 		// load configuration data
 		config = (new JanusConfigProvider(new JanusLocalSource(getActivity().getApplicationContext()),
-				new JanusRemoteSource(getActivity().getApplicationContext()))).getConfig();
+				new JanusRemoteSource(getActivity().getApplicationContext()))).getJanusJson();
 		// Labels may be absent for the device language; text setters below check for null.
 		labels = config.getLabelForLanguage(Locale.getDefault().getLanguage());
 		appDataDao = new JanusAppDataDao(getActivity().getApplicationContext());

@@ -126,7 +126,7 @@ public class JanusLoadActivity extends DagBaseActivity implements MenuClickListe
             progressShowing = savedInstanceState.getBoolean("isProgressShowingExtra");
             currentFragmentId = savedInstanceState.getString("currentFragmentExtra", "100");
         } else if (getIntent().getStringExtra("eventIdToLoadExtra") != null) {
-            startService(ContainerService.createIntent(this, getIntent().getStringExtra("eventIdToLoadExtra")));
+            startService(ContainerService.newIntent(this, getIntent().getStringExtra("eventIdToLoadExtra")));
             progressShowing = true;
         }
 

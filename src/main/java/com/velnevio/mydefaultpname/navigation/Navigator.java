@@ -73,9 +73,9 @@ public final class Navigator {
         // in-app feed search screen is opened.
         if (settings.usesFeedUrl()) {
             String id = LinkUtils
-                    .getFeedId(eventConfig.getAppInfo());
+                    .getFeedId(eventConfig.getEventInfo());
             String baseUrl = LinkUtils
-                    .getFeedBaseUrl(eventConfig.getAppInfo());
+                    .getFeedBaseUrl(eventConfig.getEventInfo());
             String url = settings.buildFeedUrl(baseUrl, id);
             if (settings.opensInBrowser()) {
                 Navigator.openInBrowser(c, url);
@@ -91,16 +91,8 @@ public final class Navigator {
         start(c, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    public static void openExternalLink(Context c, String url) {
-        openInBrowser(c, url);
-    }
-
     public static void openInApp(Context c, String url) {
         start(c, WebViewActivity.createIntent(c, url));
-    }
-
-    public static void openInAppLink(Context c, String url) {
-        openInApp(c, url);
     }
 
     /** Searches the current event's presentations. */

@@ -71,7 +71,7 @@ public class Presentation implements Numbered, Serializable	{
 	 */
 	public Presentation(PresentationData presentationData, String eventID) {
 		this.presentation = presentationData;
-		this.conference = Conference.fromId(eventID);
+		this.conference = Conference.getConference(eventID);
 	}
 	
 	/**

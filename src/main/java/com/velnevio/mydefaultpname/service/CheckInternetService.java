@@ -24,7 +24,7 @@ public class CheckInternetService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isOnline(this)) {
             EventBus.getDefault().postSticky(new SyncEvent());
         }
     }

@@ -36,7 +36,7 @@ public final class TaskListAdapter extends ArrayAdapter {
 		this.context = context;
 		tasks = objects;
 		imageLoader = loader;
-		account = EventScribeApplication.getAccountDetails();
+		account = EventScribeApplication.getAccount();
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.taskText = text;
 	}

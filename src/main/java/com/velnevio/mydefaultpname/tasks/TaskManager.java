@@ -23,7 +23,7 @@ public final class TaskManager
 
 	public TaskManager(Context con) {
 		super(con);
-		dao = getHelper().createDao(TaskData.class);
+		dao = getHelper().getDaoFor(TaskData.class);
 	}
 
 	@Override

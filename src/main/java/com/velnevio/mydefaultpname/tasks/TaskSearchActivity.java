@@ -78,7 +78,7 @@ public class TaskSearchActivity extends SearchListActivity implements
 	private ImageOptions imageOptions = new ImageOptions.Builder()
 	.cacheInMemory(true)
 	.cacheOnDisk(true)
-	.withDefaultDisplay().build();
+	.withDefaults().build();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -23,10 +23,6 @@ public final class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isConnected(Context context) {
-        return isOnline(context);
-    }
-
     /** True when the active connection is Wi-Fi. */
     public static boolean isWifiConnected(Context context) {
         NetworkInfo info = activeNetwork(context);

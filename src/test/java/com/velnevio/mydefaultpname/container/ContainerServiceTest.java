@@ -92,7 +92,7 @@ public class ContainerServiceTest {
         assertEquals("/app/container/E8/data.xml", server.takeRequest().getPath());
         assertEquals("Winter Meeting", EventScribeApplication.getConfig().getEventName());
         assertEquals("E8", Conference.getCurrent().getEventId());
-        assertTrue(Conference.getCurrent().getAppInfo().isEventInfoDownloaded());
+        assertTrue(Conference.getCurrent().getEventInfo().isEventInfoDownloaded());
         List<PresentationData> rows = DatabaseHelper.getHelper(activity).getDaoFor(PresentationData.class).queryForAll();
         assertEquals(1, rows.size());
         assertEquals("Keynote", rows.get(0).getTitle());

@@ -88,7 +88,7 @@ implements ActionBarMenu {
 				
 				// Scanning is blocked until event info has downloaded. The toast still returns
 				// true, so the tap counts as handled.
-				if (!eventConfig.getAppInfo().isEventInfoDownloaded()) {
+				if (!eventConfig.getEventInfo().isEventInfoDownloaded()) {
 					Toast.makeText(activity, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 					return true;
 				}

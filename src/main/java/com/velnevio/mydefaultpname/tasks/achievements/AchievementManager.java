@@ -14,7 +14,7 @@ public final class AchievementManager extends DatabaseManager<AchievementData, S
 
     public AchievementManager(Context con) {
         super(con);
-        dao = getHelper().createDao(AchievementData.class);
+        dao = getHelper().getDaoFor(AchievementData.class);
     }
 
     @Override

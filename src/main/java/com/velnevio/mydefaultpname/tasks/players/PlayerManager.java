@@ -14,7 +14,7 @@ public final class PlayerManager extends DatabaseManager<PlayerData, String> {
 
     public PlayerManager(Context con) {
         super(con);
-        dao = getHelper().createDao(PlayerData.class);
+        dao = getHelper().getDaoFor(PlayerData.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SponsorScreenProgressStore extends BaseDataStore<SponsorScree
 	}
 
 	@Override
-	protected final String getIdColumnName() {
+	protected final String getIdColumn() {
 		return "id";
 	}
 

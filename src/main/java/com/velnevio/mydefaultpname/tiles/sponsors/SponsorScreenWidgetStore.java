@@ -33,7 +33,7 @@ public final class SponsorScreenWidgetStore extends BaseDataStore<SponsorScreenW
 	}
 	
 	@Override
-	protected final String getIdColumnName() {
+	protected final String getIdColumn() {
 		return "id";
 	}
 

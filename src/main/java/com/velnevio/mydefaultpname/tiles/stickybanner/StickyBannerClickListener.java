@@ -33,12 +33,12 @@ final class StickyBannerClickListener implements View.OnClickListener {
         	// Both branches wrap the link through AccountUrlBuilder using the current account
         	// details.
         	if (banner.isExternalLink()) {
-        		Navigator.openExternalLink(imageView.getContext(), 
+        		Navigator.openInBrowser(imageView.getContext(), 
         				new AccountUrlBuilder(owner.accountDetails, banner.getWebLink()).build());
         		return;
         	}
         	
-	    	Navigator.openInAppLink(imageView.getContext(), 
+	    	Navigator.openInApp(imageView.getContext(), 
 	    			new AccountUrlBuilder(owner.accountDetails, banner.getWebLink()).build());
 	    	
 	    	// then handle scan URL
