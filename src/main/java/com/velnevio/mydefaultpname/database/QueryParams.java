@@ -30,14 +30,6 @@ public class QueryParams {
         return this;
     }
 
-    public QueryParams put(String column, String value) {
-        return add(column, value);
-    }
-
-    public QueryParams equal(String column, String value) {
-        return add(column, value);
-    }
-
     public QueryParams lessOrEqual(String column, String value) {
         filters.add(new Object[] {LE, column, value});
         return this;

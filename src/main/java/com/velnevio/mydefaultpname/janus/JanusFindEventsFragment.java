@@ -109,21 +109,21 @@ public class JanusFindEventsFragment extends
 	public final Object loadData(CharSequence query) {
 		QueryParams params = new QueryParams();
 		params.orderBy("start");
-		params.equal("isSandbox", "0");
+		params.add("isSandbox", "0");
 
 		// Times are Unix seconds. Visible events have a sunrise that has passed and a sunset still
 		// ahead, and run from three days ago to fourteen days ahead.
 		String now = "" + (System.currentTimeMillis() / 1000L);
 		String threeDaysAgo = "" + ((System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3L)) / 1000L);
 		String end = "" + ((System.currentTimeMillis() + TimeUnit.DAYS.toMillis(14L)) / 1000L);
-		params.equal("containerFlag", "0");
+		params.add("containerFlag", "0");
 		params.lessOrEqual("sunrise", now);
 		params.greaterOrEqual("sunset", now);
 		params.greaterOrEqual("end", threeDaysAgo);
 		params.lessOrEqual("start", end);
 
 		if("-1".equals("7516")) {
-			params.equal("esHide", "0");
+			params.add("esHide", "0");
 		}
 
 		latestEventsShown = false;
@@ -136,8 +136,8 @@ public class JanusFindEventsFragment extends
 			params = new QueryParams();
 			end = "" + ((System.currentTimeMillis() + TimeUnit.DAYS.toMillis(31L)) / 1000L);
 			params.orderBy("start desc");
-			params.equal("isSandbox", "0");
-			params.equal("containerFlag", "0");
+			params.add("isSandbox", "0");
+			params.add("containerFlag", "0");
 			params.lessOrEqual("start", end);
 			params.limit(20);
 			result = appDataDao.query(params);

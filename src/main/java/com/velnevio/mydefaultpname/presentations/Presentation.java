@@ -223,19 +223,19 @@ public class Presentation implements Numbered, Serializable	{
 	 */
 	public boolean hasMp3Segments(boolean updated) {
 		return StringUtils
-				.isFlagSet(updated ? presentation.getUpdatedMp3Segs()
+				.isTrue(updated ? presentation.getUpdatedMp3Segs()
 						: presentation.getMp3Segs());
 	}
 
 	public boolean isBookmarked() {
-		return StringUtils.isFlagSet(presentation.getBookmarked());
+		return StringUtils.isTrue(presentation.getBookmarked());
 	}
 
 	/**
 	 * @return Returns whether this presentation is marked as a portrait image
 	 */
 	public boolean isPortraitImage() {
-		return StringUtils.isFlagSet(presentation.getIsPortraitImage());
+		return StringUtils.isTrue(presentation.getIsPortraitImage());
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class Presentation implements Numbered, Serializable	{
 					StringUtils.isNotEmpty(conference.getAccount().getAccountAccessLevel()) &&
 					presentation.getAal().contains(
 							conference.getAccount().getAccountAccessLevel()) &&
-					(StringUtils.isFlagSet(presentation.getMp3Segs()) ||StringUtils.isFlagSet(presentation.getUpdatedMp3Segs()));
+					(StringUtils.isTrue(presentation.getMp3Segs()) ||StringUtils.isTrue(presentation.getUpdatedMp3Segs()));
 		} catch (NullPointerException e)	{
 			boolean accountIsNull = (conference.getAccount() == null);
 			Crashlytics.log("account is null: " + accountIsNull);
@@ -616,7 +616,7 @@ public class Presentation implements Numbered, Serializable	{
 		// The @2x name is used only when the user prefers retina slides and the presentation's
 		// size flag is set.
 		if (	conference.getSettings().isRetinaSlidesWhenAvailable() &&
-				StringUtils.isFlagSet(presentation.getSize()))	{
+				StringUtils.isTrue(presentation.getSize()))	{
 			// getSlideBaseUrl already ends with "/", so this produces a double slash. Downloads
 			// and cache lookups use this same string, so both sides must change together.
 			return getSlideBaseUrl() + "/" + getFilename2x(slide, updated);
@@ -827,7 +827,7 @@ public class Presentation implements Numbered, Serializable	{
 	}
 
 	public boolean timeDisplay() {
-		return StringUtils.isFlagSet(presentation.getTimeDisplay());
+		return StringUtils.isTrue(presentation.getTimeDisplay());
 	}
 	public String getNumber() {
 		return presentation.getNumber();

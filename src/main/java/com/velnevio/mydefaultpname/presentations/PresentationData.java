@@ -115,7 +115,7 @@ public class PresentationData implements Serializable {
 
     /**
      * The column default is "0" but the field starts as null; isBookmarked treats either value
-     * through StringUtils.isSet.
+     * through StringUtils.isTrue.
      */
     @DatabaseField(columnName = "bookmarked", defaultValue = "0")
     private String bookmarked = null;
@@ -312,12 +312,12 @@ public class PresentationData implements Serializable {
     public boolean hasSlides() {
         // A count of "0", empty or null means no original slides; updated slides alone are enough.
         // Any other text, even "00", counts as having slides.
-        return (StringUtils.hasText(getSlideCount()) && !"0".equals(getSlideCount())) || hasUpdatedSlides();
+        return (StringUtils.isNotEmpty(getSlideCount()) && !"0".equals(getSlideCount())) || hasUpdatedSlides();
     }
 
     public boolean hasUpdatedSlides() {
         // Compared as text, so only the exact string "0" means zero.
-        return StringUtils.hasText(getUpdatedSlideCount()) && !"0".equals(getUpdatedSlideCount());
+        return StringUtils.isNotEmpty(getUpdatedSlideCount()) && !"0".equals(getUpdatedSlideCount());
     }
 
     public String getThumbnailUrl(ThumbnailUrlProvider thumbnailUrlProvider) {
@@ -329,14 +329,14 @@ public class PresentationData implements Serializable {
     public boolean hasAudio(AudioAvailability audioAvailability) {
         // Audio needs three things: a non-empty aal code, the availability check accepting that
         // code, and at least one of the original or updated MP3 segment fields set.
-        return StringUtils.hasText(getAal()) && audioAvailability.isAvailable(getAal()) && (StringUtils.isSet(
-                getMp3Segs()) || StringUtils.isSet(getUpdatedMp3Segs()));
+        return StringUtils.isNotEmpty(getAal()) && audioAvailability.isAvailable(getAal()) && (StringUtils.isTrue(
+                getMp3Segs()) || StringUtils.isTrue(getUpdatedMp3Segs()));
     }
 
     public boolean isBookmarked() {
-        // Meaning depends on StringUtils.isSet; the column default "0" is stored when no value is
+        // Meaning depends on StringUtils.isTrue; the column default "0" is stored when no value is
         // given.
-        return StringUtils.isSet(getBookmarked());
+        return StringUtils.isTrue(getBookmarked());
     }
 
     /**

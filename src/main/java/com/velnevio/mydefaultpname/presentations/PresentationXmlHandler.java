@@ -88,7 +88,7 @@ public final class PresentationXmlHandler extends BaseXmlHandler {
 			com.velnevio.mydefaultpname.sponsors.SponsorEngine sponsorEngine = new com.velnevio.mydefaultpname.sponsors.SponsorEngine(context);
 			QueryParams sponsorParams = new QueryParams();
 			// Sponsor saving is scoped to this event's ID through the query parameters.
-			sponsorParams.put("appEventID", conference.getAppEventId());
+			sponsorParams.add("appEventID", conference.getAppEventId());
 			sponsorEngine.setQueryParams(sponsorParams);
 			sponsorEngine.save(sponsors);
 

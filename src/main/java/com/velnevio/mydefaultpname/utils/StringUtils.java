@@ -16,10 +16,6 @@ public final class StringUtils {
         return !isEmpty(s);
     }
 
-    public static boolean hasText(CharSequence s) {
-        return isNotEmpty(s);
-    }
-
     public static boolean isTrue(String s) {
         return "1".equals(s) || "true".equalsIgnoreCase(s);
     }
@@ -27,13 +23,5 @@ public final class StringUtils {
     /** Not on: "0", "false", empty or missing. */
     public static boolean isFalse(String s) {
         return !isTrue(s);
-    }
-
-    public static boolean isFlagSet(String s) {
-        return isTrue(s);
-    }
-
-    public static boolean isSet(String s) {
-        return isTrue(s);
     }
 }
