@@ -142,14 +142,6 @@ public class Conference implements Serializable {
         return config;
     }
 
-    public ConfigInfo getEventData() {
-        return getConfig();
-    }
-
-    public ConfigInfo getEventConfig() {
-        return getConfig();
-    }
-
     public EventInfo getEventInfo() {
         EventInfo info = getConfig().getEventInfo();
         if (info == null) {

@@ -13,7 +13,7 @@ import lombok.Data;
 
 /**
  * POJO for an event's configuration JSON, downloaded by ContainerService and read through
- * Conference.getConfig() / getEventData() / getEventConfig().
+ * Conference.getConfig().
  */
 @Data
 public class ConfigInfo {

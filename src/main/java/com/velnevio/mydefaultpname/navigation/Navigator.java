@@ -67,7 +67,7 @@ public final class Navigator {
     /** The one route of the home's feed row and the bar's feed item, per the event's feed settings. */
     public static void openFeed(Context c, String appEventId) {
         Conference eventConfig = Conference.getCurrent();
-        FeedSettings settings = eventConfig.getEventData()
+        FeedSettings settings = eventConfig.getConfig()
                 .getEventJson().getFeedSettings();
         // When the feed is URL based, the link is built from the app info. Otherwise the
         // in-app feed search screen is opened.

@@ -128,7 +128,7 @@ public class Presentation implements Numbered, Serializable	{
 			Session s = sr.findById(sessionID);
 			if (s != null)	{
 				// If we have a superSession
-				if (conference.getEventConfig().hasSuperSessions()) {
+				if (conference.getConfig().hasSuperSessions()) {
 					s.setSuperSessionLabel(schedule.getSsLabel());
 					s.setSuperSessionOrder(schedule.getSsOrder());
 				}
@@ -434,7 +434,7 @@ public class Presentation implements Numbered, Serializable	{
 
 			if( CalendarPermissions.isEnabled()
 					&& conference.getSettings().getCalendarFavsOption() != 0
-					&& !conference.getEventConfig().suppressCalSync()
+					&& !conference.getConfig().suppressCalSync()
 					&& StringUtils.isEmpty(presentation.getEventCalendarID())
 					&& StringUtils.isNotEmpty(presentation.getStartUNIX())
 					&& StringUtils.isNotEmpty(presentation.getEndUNIX()))	{
@@ -470,7 +470,7 @@ public class Presentation implements Numbered, Serializable	{
 		} else {
 			presentation.setBookmarked("0");
 
-			if (CalendarPermissions.isEnabled() && !conference.getEventConfig().suppressCalSync()
+			if (CalendarPermissions.isEnabled() && !conference.getConfig().suppressCalSync()
 					&& StringUtils.isNotEmpty(presentation.getEventCalendarID()))	{
 				CalendarSyncUtils.unsync(this, conference.getAccount(), conference.getEventInfo().getEventName());
 				// The calendar ID is cleared after unsync so that a later bookmark passes the
@@ -505,8 +505,8 @@ public class Presentation implements Numbered, Serializable	{
 	 * @param updated
 	 */
 	public void downloadSlides(boolean updated) {
-		if (	conference.getEventConfig() != null &&
-				AccessUtils.hasAccess(conference.getAccount(), conference.getEventConfig()))	{
+		if (	conference.getConfig() != null &&
+				AccessUtils.hasAccess(conference.getAccount(), conference.getConfig()))	{
 			// Slides whose file already exists are skipped. The service is still started even
 			// when the list is empty.
 			ArrayList<String> slides = new ArrayList<String>(getSlidesCount(updated));
@@ -602,8 +602,8 @@ public class Presentation implements Numbered, Serializable	{
 	 * @return the slide URL of the event, always ending with "/"
 	 */
 	private String getSlideBaseUrl() {
-		return (conference.getEventConfig().getSlideURL().endsWith("/") ? conference
-				.getEventConfig().getSlideURL() : conference.getEventConfig()
+		return (conference.getConfig().getSlideURL().endsWith("/") ? conference
+				.getConfig().getSlideURL() : conference.getConfig()
 				.getSlideURL() + "/");
 	}
 
@@ -639,7 +639,7 @@ public class Presentation implements Numbered, Serializable	{
 		// In slide format "1", names use the client, event and presentation IDs with no "U-"
 		// prefix, so updated and non-updated names are the same. For example, 12, 34, 78 and slide
 		// 5 give "12-34-78-005.PNG".
-		if (conference.getEventConfig().getSlideFmt().equals("1"))	{
+		if (conference.getConfig().getSlideFmt().equals("1"))	{
 			// Integer.valueOf throws NumberFormatException if slide is not numeric.
 			return String.format("%s-%s-%s-%03d.PNG",
 					presentation.getAppClientID(),
@@ -679,7 +679,7 @@ public class Presentation implements Numbered, Serializable	{
 	 */
 	public String getFilename2x(String slide, boolean updated) {
 
-		if (conference.getEventConfig().getSlideFmt().equals("1"))	{
+		if (conference.getConfig().getSlideFmt().equals("1"))	{
 			return String.format("%s-%s-%s-%03d@2x.PNG",
 					presentation.getAppClientID(),
 					presentation.getAppEventID(), presentation.getId(),
@@ -700,7 +700,7 @@ public class Presentation implements Numbered, Serializable	{
 	}
 
 	public String getThumbnailFilename() {
-		if (conference.getEventConfig().getSlideFmt().equals("1"))	{
+		if (conference.getConfig().getSlideFmt().equals("1"))	{
 			return String.format("%s-%s-%s-%03d.jpg",
 					presentation.getAppClientID(),
 					presentation.getAppEventID(), presentation.getId(), 1);
@@ -725,7 +725,7 @@ public class Presentation implements Numbered, Serializable	{
 	public boolean hasPdfAccess() {
 
 		if (AccessUtils.hasAccess(conference.getAccount(),
-				conference.getEventConfig()))	{
+				conference.getConfig()))	{
 			if (StringUtils.isNotEmpty(presentation.getPdfUnlockCodes()))	{
 				// This is a substring check on the account's unlock code string, not a check for
 				// an exact list entry.

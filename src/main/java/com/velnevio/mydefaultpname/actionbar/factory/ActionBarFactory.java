@@ -37,7 +37,7 @@ public final class ActionBarFactory {
 		default:
 			// Home screen versions above 1 use the V2 menus. Version 1 and below use the classic
 			// ones.
-			if (eventConfig.getEventData().getHomeScreenVersion() > 1) {
+			if (eventConfig.getConfig().getHomeScreenVersion() > 1) {
 				switch (type) {				
 				case 16:
 					return new StandardV2ActionBar(eventConfig);

@@ -127,23 +127,23 @@ implements ActionBarMenu {
 	@Override
 	public void prepareMenu(Menu menu) {
 		// Without event data nothing can be decided, so the menu is left exactly as inflated.
-		if (eventConfig == null || eventConfig.getEventData() == null) {
+		if (eventConfig == null || eventConfig.getConfig() == null) {
 			return;
 		}
 		// The QR item stays only when the poster QR scanner string is empty and the device has a
 		// camera.
-		boolean hasQr = StringUtils.isEmpty(eventConfig.getEventData().getPosterQRscanner())
+		boolean hasQr = StringUtils.isEmpty(eventConfig.getConfig().getPosterQRscanner())
 				&& DeviceUtils.hasCamera();
 		if (!hasQr)
 			hideItem(menu.findItem(R.id.qr));
 
-		if (eventConfig.getEventData().supressSharing())
+		if (eventConfig.getConfig().supressSharing())
 			hideItem(menu.findItem(R.id.share));
 
-		if (eventConfig.getEventData().suppressCamera())
+		if (eventConfig.getConfig().suppressCamera())
 			hideItem(menu.findItem(R.id.camera));
 
-		FeedSettings settings = eventConfig.getEventData().getEventJson()
+		FeedSettings settings = eventConfig.getConfig().getEventJson()
 				.getFeedSettings();
 		if (!settings.isFeedEnabled()) {
 			hideItem(menu.findItem(R.id.activity_feed));

@@ -29,8 +29,8 @@ extends BaseActionBar {
 		// it.
 		super.prepareMenu(menu);
 		
-		if (eventConfig != null && eventConfig.getEventData() != null
-				&& !eventConfig.getEventData().showExhibitorSendInfo()) {
+		if (eventConfig != null && eventConfig.getConfig() != null
+				&& !eventConfig.getConfig().showExhibitorSendInfo()) {
 			hideItem(menu.findItem(R.id.sendInfo));
 		}
 		

@@ -15,10 +15,10 @@ public class ThumbnailUrlProvider {
     }
 
     public String buildUrl(String presentationId, String harvPID, boolean hasUpdatedSlides) {
-        String slideUrl = conference.getEventConfig().getSlideURL();
+        String slideUrl = conference.getConfig().getSlideURL();
         String base = slideUrl.endsWith("/") ? slideUrl : slideUrl + "/";
         String name;
-        if ("1".equals(conference.getEventConfig().getSlideFmt())) {
+        if ("1".equals(conference.getConfig().getSlideFmt())) {
             name = String.format("%s-%s-%s-%03d.jpg", conference.getAppClientId(), conference.getAppEventId(),
                     presentationId, 1);
         } else {
