@@ -45,9 +45,9 @@ public class JanusSettingsFragment extends DagBaseFragment {
         unlockEvent.setOnClickListener(new UnlockClickListener(this));
         refresh.setOnClickListener(new RefreshClickListener(this));
         rootView.setBackgroundColor(janusJson.getBackgroundColor());
-        ViewUtils.setButtonColor(updateNow, janusJson.getNavigationBackgroundColor());
-        ViewUtils.setButtonColor(unlockEvent, getResources().getColor(R.color.janus_green));
-        ViewUtils.setButtonColor(refresh, getResources().getColor(R.color.grey));
+        ViewUtils.tintBackground(updateNow, janusJson.getNavigationBackgroundColor());
+        ViewUtils.tintBackground(unlockEvent, getResources().getColor(R.color.janus_green));
+        ViewUtils.tintBackground(refresh, getResources().getColor(R.color.grey));
     }
 
     @Override public void onResume() {

@@ -4,7 +4,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 /**
  * View colouring and sizing helpers.
@@ -23,10 +22,6 @@ public final class ViewUtils {
             background.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             view.invalidate();
         }
-    }
-
-    public static void setButtonColor(Button button, int color) {
-        tintBackground(button, color);
     }
 
     /** Collapses the view to 0x0 while it stays in the layout. */
